@@ -1,0 +1,122 @@
+package com.app.ui.activity;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.mny.plnt.helper.DeviceInfo;
+import com.mny.plnt.helper.ReciverClass;
+
+import java.util.Arrays;
+
+public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
+    final MoneyActivity activity;
+
+    AdLoadListenerAlt(MoneyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        String clickText = MoneyActivity.getClickText(activity);
+        if (com.mny.plnt.Da.c.a((Object) clickText, (Object) "Click")) {
+            MoneyActivity.getUiHandler(activity).removeCallbacks(MoneyActivity.getListener(activity));
+            if (activity.getIndex() < 30) {
+                if (activity.getCounter() < 1) {
+                    MoneyActivity.setStatus(activity, "false");
+                } else {
+                    MoneyActivity.setStatus(activity, "true");
+                }
+            } else {
+                if (activity.getIndex() < 30) {
+                    return;
+                }
+                MoneyActivity.setStatus(activity, "true");
+            }
+        } else {
+            if (!com.mny.plnt.Da.c.a((Object) MoneyActivity.getClickText(activity), (Object) "Install")) {
+                return;
+            }
+            if (MoneyActivity.companion.isPackageAdded()) {
+                MoneyActivity act = activity;
+                String packagePath = DeviceInfo.companion.getTargetPackage();
+                if (packagePath == null) {
+                    com.mny.plnt.Da.c.a();
+                    throw null;
+                }
+                double sizeBytes = act.getPackageSize((Context) act, packagePath);
+                Double.isNaN(sizeBytes);
+                double megabyte = 1048576;
+                Double.isNaN(megabyte);
+                Object[] args = { sizeBytes / megabyte };
+                String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
+                com.mny.plnt.Da.c.a((Object) formatted, "java.lang.String.format(this, *args)");
+                double sizeMb = Double.parseDouble(formatted);
+                double limitMb = Double.parseDouble(DeviceInfo.companion.getMinSize());
+                Log.i("mbsize", "mbsize: " + sizeBytes);
+                if (sizeMb >= limitMb) {
+                    MoneyActivity.setStatus(activity, "true");
+                } else {
+                    MoneyActivity.setStatus(activity, "false");
+                }
+                MoneyActivity.runFetch(activity);
+                MoneyActivity act1 = activity;
+                act1.unregisterReceiver(act1.getReceiver());
+                MoneyActivity.companion.setPackageAdded(false);
+                return;
+            }
+            MoneyActivity act = activity;
+            act.unregisterReceiver(act.getReceiver());
+            MoneyActivity.setStatus(activity, "false");
+        }
+        MoneyActivity.runFetch(activity);
+    }
+
+    @Override
+    public void a(int errorCode) {
+        Toast.makeText(activity, "Fail to Load Ad", 1).show();
+    }
+
+    @Override
+    public void c() {
+        ImageView closeIcon = MoneyActivity.getCloseIcon(activity);
+        if (closeIcon == null) {
+            com.mny.plnt.Da.c.a();
+            throw null;
+        }
+        closeIcon.setVisibility(0);
+        ImageView closeImage = MoneyActivity.getCloseImage(activity);
+        if (closeImage == null) {
+            com.mny.plnt.Da.c.a();
+            throw null;
+        }
+        closeImage.setVisibility(0);
+
+        String clickText = MoneyActivity.getClickText(activity);
+        if (com.mny.plnt.Da.c.a((Object) clickText, (Object) "Install")) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.intent.action.PACKAGE_ADDED");
+            filter.addAction("android.intent.action.PACKAGE_INSTALL");
+            filter.addDataScheme("package");
+            MoneyActivity act = activity;
+            act.registerReceiver(act.getReceiver(), filter);
+            ReciverClass.companion.setRegistered(true);
+        } else {
+            clickText = MoneyActivity.getClickText(activity);
+            if (com.mny.plnt.Da.c.a((Object) clickText, (Object) "Click")) {
+                MoneyActivity.setStartTime(activity, SystemClock.uptimeMillis());
+                MoneyActivity.getUiHandler(activity).postDelayed(MoneyActivity.getListener(activity), 0L);
+            }
+        }
+    }
+
+    @Override
+    public void d() { super.d(); }
+
+    @Override
+    public void e() { super.e(); }
+}

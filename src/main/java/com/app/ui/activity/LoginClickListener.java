@@ -1,0 +1,73 @@
+package com.app.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.mny.plnt.internal.NullChecks;
+import com.mny.plnt.helper.DeviceInfo;
+import com.mny.plnt.security.Crypto;
+
+final class LoginClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LoginActivity activity = this.activity;
+        EditText editText = LoginActivity.getUserInput(activity);
+        if (editText == null) {
+            NullChecks.throwNpe();
+            throw null;
+        } else {
+            LoginActivity.setUserId(activity, editText.getText().toString());
+            activity = this.activity;
+            editText = LoginActivity.getPasswordInput(activity);
+            if (editText == null) {
+                NullChecks.throwNpe();
+                throw null;
+            } else {
+                LoginActivity.setPassword(activity, editText.getText().toString());
+                // Nothing is sent when the device is offline (a short toast) or when it already
+                // counts as registered. The registered case gives no feedback at all.
+                if (DeviceInfo.Companion.isOnline(this.activity)) {
+                    if (!DeviceInfo.Companion.isRegistered()) {
+                        activity = this.activity;
+                        Crypto crypto = Crypto.instance;
+                        String userId = LoginActivity.getUserId(activity);
+                        if (userId == null) {
+                            NullChecks.throwNpe();
+                            throw null;
+                        }
+                        // The encrypted value stored here is derived from the user id and the
+                        // activity's key, not from the password.
+                        activity.setEncryptedPassword(crypto.encrypt(userId, this.activity.getKey()));
+                        // The id and password are read back from the activity after the fields are
+                        // cleared. If either is null, the null checks throw and no login starts.
+                        LoginActivity.clearFields(this.activity);
+                        activity = this.activity;
+                        String userId1 = LoginActivity.getUserId(activity);
+                        if (userId1 == null) {
+                            NullChecks.throwNpe();
+                            throw null;
+                        }
+
+                        String password = LoginActivity.getPassword(this.activity);
+                        if (password == null) {
+                            NullChecks.throwNpe();
+                            throw null;
+                        }
+                        LoginActivity.login(activity, userId1, password);
+                    }
+                } else {
+                    Toast toast = Toast.makeText(this.activity, "No internet connection", 0);
+                    toast.show();
+                }
+
+            }
+        }
+    }
+}

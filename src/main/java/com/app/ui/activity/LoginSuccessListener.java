@@ -1,0 +1,128 @@
+package com.app.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.mny.plnt.internal.NullChecks;
+import com.mny.plnt.text.StringUtils;
+import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.mny.plnt.helper.Preferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the login reply. It stores the fields the reply carries, then either opens
+ * NotificationAct or shows a toast chosen by the activity's status and message.
+ */
+final class LoginSuccessListener<T> implements ResponseListener<String> {
+    final LoginActivity activity;
+    final com.kaopiz.kprogresshud.h progressHud;
+    final String token;
+
+    LoginSuccessListener(LoginActivity activity, com.kaopiz.kprogresshud.h progressHud, String token) {
+        this.activity = activity;
+        this.progressHud = progressHud;
+        this.token = token;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        com.kaopiz.kprogresshud.h progress = this.progressHud;
+        // This runs before parsing, so it happens even when the body is not valid JSON.
+        progress.a();
+
+        try {
+            JSONObject js = new JSONObject(response);
+            LoginActivity activity = this.activity;
+            String key = "Tip";
+            // Tip and Quote are required. A missing key throws JSONException, which skips
+            // everything below, including the preference writes and the navigation.
+            String value = js.getString(key);
+            NullChecks.checkNotNullExpressionValue(value, "js.getString(\"Tip\")");
+            activity.setTip(value);
+            activity = this.activity;
+            key = "Quote";
+            value = js.getString(key);
+            NullChecks.checkNotNullExpressionValue(value, "js.getString(\"Quote\")");
+            activity.setQuote(value);
+            // mUsrReferal and mUsr are optional and are stored only when present.
+            if (js.has("mUsrReferal")) {
+                Preferences referalPreferences = LoginActivity.getPreferences(this.activity);
+                if (referalPreferences == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+
+                key = "mUsrReferal";
+                value = js.getString(key);
+                NullChecks.checkNotNullExpressionValue(value, "js.getString(\"mUsrReferal\")");
+                referalPreferences.setReferal(value);
+            }
+
+            if (js.has("mUsr")) {
+                Preferences userPreferences = LoginActivity.getPreferences(this.activity);
+                if (userPreferences == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+
+                key = "mUsr";
+                value = js.getString(key);
+                NullChecks.checkNotNullExpressionValue(value, "js.getString(\"mUsr\")");
+                userPreferences.setUser(value);
+            }
+
+            String status = this.activity.getStatus();
+            String successStatus = "0";
+            // Success needs status 0 and a message starting with "SignIn Succ". Only then are the
+            // logged-in flag and token saved and the login screen finished.
+            if (StringUtils.equalsIgnoreCase(status, successStatus, true) && StringUtils.startsWith(this.activity.getMessage(), "SignIn Succ", false, 2, null)) {
+                Preferences loginPreferences = LoginActivity.getPreferences(this.activity);
+                if (loginPreferences == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+
+                loginPreferences.setLoggedIn(true);
+                Preferences tokenPreferences = LoginActivity.getPreferences(this.activity);
+                if (tokenPreferences == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+
+                tokenPreferences.setToken(this.token);
+                Intent intent = new Intent(this.activity, NotificationAct.class);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            } else {
+                Context ctx;
+                // Status 1 replies are told apart by message prefix. A status or prefix that
+                // matches none of these checks ends silently, with no toast.
+                if (StringUtils.equalsIgnoreCase(this.activity.getStatus(), "1", true) && StringUtils.startsWith(this.activity.getMessage(), "Please SignIn wi", false, 2, null)) {
+                    ctx = this.activity.getApplicationContext();
+                    Toast toast = Toast.makeText(ctx, "Please Login with registerd device", 1);
+                    toast.show();
+                    return;
+                }
+
+                if (StringUtils.equalsIgnoreCase(this.activity.getStatus(), "1", true) && StringUtils.startsWith(this.activity.getMessage(), "Not valid In", false, 2, null)) {
+                    ctx = this.activity.getApplicationContext();
+                    Toast toast = Toast.makeText(ctx, "You have Enter Wrong UserName And Password", 1);
+                    toast.show();
+                    return;
+                }
+
+                if (StringUtils.equalsIgnoreCase(this.activity.getStatus(), "1", true) && StringUtils.startsWith(this.activity.getMessage(), "Not valid mU", false, 2, null)) {
+                    ctx = this.activity.getApplicationContext();
+                    Toast toast = Toast.makeText(ctx, "Not valid user", 1);
+                    toast.show();
+                    return;
+                }
+            }
+        } catch (JSONException e) {
+            // a malformed response is ignored
+        }
+    }
+}

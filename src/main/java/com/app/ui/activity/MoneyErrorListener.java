@@ -1,0 +1,33 @@
+package com.app.ui.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mny.plnt.internal.ProgressHolder;
+import com.mny.plnt.text.StringUtils;
+import com.mny.plnt.net.ResponseError;
+import com.mny.plnt.net.ApiResponse.ErrorListener;
+
+final class MoneyErrorListener implements ErrorListener {
+    final MoneyActivity activity;
+    final ProgressHolder holder;
+
+    MoneyErrorListener(MoneyActivity activity, ProgressHolder holder) {
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onErrorResponse(ResponseError error) {
+        // Has the same cast requirement on holder.value as the success listener.
+        com.kaopiz.kprogresshud.h progressHud = (com.kaopiz.kprogresshud.h) holder.value;
+        progressHud.a();
+        Log.d("Error.Response", error.toString());
+        // Only the unreachable-network failure produces a toast. Every other error is just logged.
+        if (StringUtils.contains((CharSequence)error.toString(), (CharSequence)"java.net.SocketException: Network is unreachable", true)) {
+            Toast toast = Toast.makeText(this.activity, "Network is Unrechable", 1);
+            toast.show();
+        }
+
+    }
+}

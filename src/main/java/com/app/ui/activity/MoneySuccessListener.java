@@ -1,0 +1,75 @@
+package com.app.ui.activity;
+
+import android.content.Intent;
+
+import com.mny.plnt.internal.NullChecks;
+import com.mny.plnt.internal.ProgressHolder;
+import com.mny.plnt.text.StringUtils;
+import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.mny.plnt.helper.Preferences;
+import com.mny.plnt.toast.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class MoneySuccessListener<T> implements ResponseListener<String> {
+    final MoneyActivity activity;
+    final ProgressHolder holder;
+
+    MoneySuccessListener(MoneyActivity activity, ProgressHolder holder) {
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        // holder.value must hold the progress object. Any other type fails the cast before the
+        // reply is read.
+        com.kaopiz.kprogresshud.h progressHud = (com.kaopiz.kprogresshud.h) holder.value;
+        progressHud.a();
+
+        try {
+            JSONObject result = new JSONObject(response);
+            // Without "ex", Tip decides the outcome: "True" and "False" both lead to
+            // DrawerActivity, each with its own toast. Any other value leaves the screen open, and
+            // a missing Tip ends in the catch.
+            if (!result.has("ex")) {
+                String tip = result.getString("Tip");
+                if (StringUtils.equalsIgnoreCase(tip, "True", true)) {
+                    ToastUtils.success(activity, "Wow! Success", 0, true).show();
+                    Intent intent = new Intent(activity, DrawerActivity.class);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+
+                if (StringUtils.equalsIgnoreCase(tip, "False", true)) {
+                    ToastUtils.error(activity, "oops!! Reject.!", 0, true).show();
+                    Intent intent = new Intent(activity, DrawerActivity.class);
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
+                }
+            } else {
+                String ex = result.getString("ex");
+                NullChecks.checkNotNullExpressionValue(ex, "js.getString(\"ex\")");
+                // An "ex" of "01" clears the stored preferences and returns to login. Other codes
+                // are ignored.
+                if (StringUtils.equalsIgnoreCase(ex, "01", true)) {
+                    Preferences preferences = MoneyActivity.getAdsHelper(activity);
+                    if (preferences == null) {
+                        NullChecks.throwNpe();
+                        throw null;
+                    }
+
+                    preferences.clear();
+                    Intent intent = new Intent(activity, LoginActivity.class);
+                    intent.addFlags(67108864);
+                    intent.setFlags(268435456);
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
