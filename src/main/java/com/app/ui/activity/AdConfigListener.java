@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.android.volley.Response;
 import com.mny.plnt.helper.DeviceInfo;
 
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Reads the ad unit ids from the reply. When a banner id is present, it sets up and loads the
  * bottom banner, then the top banner with the same size and unit id.
  */
-final class AdConfigListener<T> implements ResponseListener<String> {
+final class AdConfigListener<T> implements Response.Listener<String> {
     final MoneyActivity activity;
 
     AdConfigListener(MoneyActivity activity) {

@@ -1,5 +1,6 @@
 package com.app.ui.activity;
 
+import com.mny.plnt.internal.NullChecks;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.SystemClock;
@@ -23,7 +24,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
     @Override
     public void a() {
         String clickText = MoneyActivity.getClickText(activity);
-        if (com.mny.plnt.Da.c.a((Object) clickText, (Object) "Click")) {
+        if (NullChecks.areEqual((Object) clickText, (Object) "Click")) {
             MoneyActivity.getUiHandler(activity).removeCallbacks(MoneyActivity.getListener(activity));
             if (activity.getIndex() < 30) {
                 if (activity.getCounter() < 1) {
@@ -38,14 +39,14 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
                 MoneyActivity.setStatus(activity, "true");
             }
         } else {
-            if (!com.mny.plnt.Da.c.a((Object) MoneyActivity.getClickText(activity), (Object) "Install")) {
+            if (!NullChecks.areEqual((Object) MoneyActivity.getClickText(activity), (Object) "Install")) {
                 return;
             }
-            if (MoneyActivity.companion.isPackageAdded()) {
+            if (MoneyActivity.Companion.isPackageAdded()) {
                 MoneyActivity act = activity;
-                String packagePath = DeviceInfo.companion.getTargetPackage();
+                String packagePath = DeviceInfo.Companion.getTargetPackage();
                 if (packagePath == null) {
-                    com.mny.plnt.Da.c.a();
+                    NullChecks.throwNpe();
                     throw null;
                 }
                 double sizeBytes = act.getPackageSize((Context) act, packagePath);
@@ -54,9 +55,9 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
                 Double.isNaN(megabyte);
                 Object[] args = { sizeBytes / megabyte };
                 String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
-                com.mny.plnt.Da.c.a((Object) formatted, "java.lang.String.format(this, *args)");
+                NullChecks.checkNotNullExpressionValue((Object) formatted, "java.lang.String.format(this, *args)");
                 double sizeMb = Double.parseDouble(formatted);
-                double limitMb = Double.parseDouble(DeviceInfo.companion.getMinSize());
+                double limitMb = Double.parseDouble(DeviceInfo.Companion.getMinSize());
                 Log.i("mbsize", "mbsize: " + sizeBytes);
                 if (sizeMb >= limitMb) {
                     MoneyActivity.setStatus(activity, "true");
@@ -66,7 +67,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
                 MoneyActivity.runFetch(activity);
                 MoneyActivity act1 = activity;
                 act1.unregisterReceiver(act1.getReceiver());
-                MoneyActivity.companion.setPackageAdded(false);
+                MoneyActivity.Companion.setPackageAdded(false);
                 return;
             }
             MoneyActivity act = activity;
@@ -85,29 +86,29 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
     public void c() {
         ImageView closeIcon = MoneyActivity.getCloseIcon(activity);
         if (closeIcon == null) {
-            com.mny.plnt.Da.c.a();
+            NullChecks.throwNpe();
             throw null;
         }
         closeIcon.setVisibility(0);
         ImageView closeImage = MoneyActivity.getCloseImage(activity);
         if (closeImage == null) {
-            com.mny.plnt.Da.c.a();
+            NullChecks.throwNpe();
             throw null;
         }
         closeImage.setVisibility(0);
 
         String clickText = MoneyActivity.getClickText(activity);
-        if (com.mny.plnt.Da.c.a((Object) clickText, (Object) "Install")) {
+        if (NullChecks.areEqual((Object) clickText, (Object) "Install")) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addAction("android.intent.action.PACKAGE_INSTALL");
             filter.addDataScheme("package");
             MoneyActivity act = activity;
             act.registerReceiver(act.getReceiver(), filter);
-            ReciverClass.companion.setRegistered(true);
+            ReciverClass.Companion.setRegistered(true);
         } else {
             clickText = MoneyActivity.getClickText(activity);
-            if (com.mny.plnt.Da.c.a((Object) clickText, (Object) "Click")) {
+            if (NullChecks.areEqual((Object) clickText, (Object) "Click")) {
                 MoneyActivity.setStartTime(activity, SystemClock.uptimeMillis());
                 MoneyActivity.getUiHandler(activity).postDelayed(MoneyActivity.getListener(activity), 0L);
             }

@@ -1,5 +1,6 @@
 package com.app.ui.activity;
 
+import com.mny.plnt.internal.NullChecks;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class CountdownTicker extends CountDownTimer {
         MoneyActivity.setTimerRunning(activity, true);
         TextView timerText = MoneyActivity.getTimerText(activity);
         if (timerText == null) {
-            com.mny.plnt.Da.c.a();
+            NullChecks.throwNpe();
             throw null;
         }
         timerText.setText(String.valueOf(millisUntilFinished / 1000));

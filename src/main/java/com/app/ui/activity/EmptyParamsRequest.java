@@ -1,8 +1,8 @@
 package com.app.ui.activity;
 
-import com.mny.plnt.request.BaseRequest;
-import com.mny.plnt.net.ApiResponse.ErrorListener;
-import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * Request with an empty form body. Its headers are left to BaseRequest.
  */
-public final class EmptyParamsRequest extends BaseRequest {
+public final class EmptyParamsRequest extends StringRequest {
     final MoneyActivity activity;
 
-    EmptyParamsRequest(MoneyActivity activity, int method, String url, ResponseListener listener, ErrorListener errorListener) {
+    EmptyParamsRequest(MoneyActivity activity, int method, String url, Response.Listener listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

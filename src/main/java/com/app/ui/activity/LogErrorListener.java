@@ -2,8 +2,8 @@ package com.app.ui.activity;
 
 import android.util.Log;
 
-import com.mny.plnt.net.ResponseError;
-import com.mny.plnt.net.ApiResponse.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 /**
  * Shared stateless listener for requests whose failures are only logged, with no message shown to
@@ -13,7 +13,7 @@ final class LogErrorListener implements ErrorListener {
     public static final LogErrorListener instance;
 
     @Override
-    public final void onErrorResponse(ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
     static {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.mny.plnt.internal.NullChecks;
 import com.mny.plnt.helper.DeviceInfo;
-import com.mny.plnt.security.Crypto;
+import com.mny.plnt.crypto.Crypto;
 
 final class LoginClickListener implements View.OnClickListener {
     final LoginActivity activity;

@@ -1,24 +1,25 @@
 package com.app.ui.activity;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.mny.plnt.text.StringUtils;
-import com.mny.plnt.net.ResponseError;
-import com.mny.plnt.net.ApiResponse.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 final class LoginErrorListener implements ErrorListener {
     final LoginActivity activity;
-    final com.kaopiz.kprogresshud.h progressHud;
+    final KProgressHUD progressHud;
 
-    LoginErrorListener(LoginActivity activity, com.kaopiz.kprogresshud.h progressHud) {
+    LoginErrorListener(LoginActivity activity, KProgressHUD progressHud) {
         this.activity = activity;
         this.progressHud = progressHud;
     }
 
     @Override
-    public final void onErrorResponse(ResponseError error) {
-        com.kaopiz.kprogresshud.h progress = this.progressHud;
+    public final void onErrorResponse(VolleyError error) {
+        KProgressHUD progress = this.progressHud;
         progress.a();
         Log.d("Error.Response", error.toString());
         // Every error is logged, but a toast appears only when the error text contains the

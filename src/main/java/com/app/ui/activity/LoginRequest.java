@@ -1,9 +1,10 @@
 package com.app.ui.activity;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.request.BaseRequest;
-import com.mny.plnt.net.ApiResponse.ErrorListener;
-import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.Session;
 
@@ -15,13 +16,13 @@ import java.util.Map;
  * Login form request. Its header and fields are read from the activity each time these methods
  * run, so they reflect the activity's state at that moment.
  */
-public final class LoginRequest extends BaseRequest {
+public final class LoginRequest extends StringRequest {
     final LoginActivity activity;
     final String userId;
     final String password;
-    final com.kaopiz.kprogresshud.h progressHud;
+    final KProgressHUD progressHud;
 
-    LoginRequest(LoginActivity activity, String userId, String password, com.kaopiz.kprogresshud.h progressHud, int method, String url, ResponseListener listener, ErrorListener errorListener) {
+    LoginRequest(LoginActivity activity, String userId, String password, KProgressHUD progressHud, int method, String url, Response.Listener listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.userId = userId;

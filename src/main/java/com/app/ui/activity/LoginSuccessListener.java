@@ -1,12 +1,13 @@
 package com.app.ui.activity;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.mny.plnt.internal.NullChecks;
 import com.mny.plnt.text.StringUtils;
-import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.android.volley.Response;
 import com.mny.plnt.helper.Preferences;
 
 import org.json.JSONException;
@@ -16,12 +17,12 @@ import org.json.JSONObject;
  * Handles the login reply. It stores the fields the reply carries, then either opens
  * NotificationAct or shows a toast chosen by the activity's status and message.
  */
-final class LoginSuccessListener<T> implements ResponseListener<String> {
+final class LoginSuccessListener<T> implements Response.Listener<String> {
     final LoginActivity activity;
-    final com.kaopiz.kprogresshud.h progressHud;
+    final KProgressHUD progressHud;
     final String token;
 
-    LoginSuccessListener(LoginActivity activity, com.kaopiz.kprogresshud.h progressHud, String token) {
+    LoginSuccessListener(LoginActivity activity, KProgressHUD progressHud, String token) {
         this.activity = activity;
         this.progressHud = progressHud;
         this.token = token;
@@ -29,7 +30,7 @@ final class LoginSuccessListener<T> implements ResponseListener<String> {
 
     @Override
     public final void onResponse(String response) {
-        com.kaopiz.kprogresshud.h progress = this.progressHud;
+        KProgressHUD progress = this.progressHud;
         // This runs before parsing, so it happens even when the body is not valid JSON.
         progress.a();
 

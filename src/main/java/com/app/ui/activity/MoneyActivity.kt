@@ -25,14 +25,14 @@ import com.mny.plnt.helper.Preferences
 import com.mny.plnt.helper.ReciverClass
 import com.mny.plnt.helper.Session
 import com.mny.plnt.toast.ToastUtils
-import com.mny.plnt.toolbox.Volley
-import com.mny.plnt.volley.DefaultRetryPolicy
-import com.mny.plnt.volley.Request
-import com.mny.plnt.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
+import com.android.volley.RequestQueue
 import java.io.File
 import java.nio.charset.Charset
 import java.security.SecureRandom
-import kotlin.jvm.internal.Ref
+import com.mny.plnt.internal.ProgressHolder
 
 class MoneyActivity : AppCompatActivity() {
 
@@ -52,10 +52,10 @@ class MoneyActivity : AppCompatActivity() {
     private val mainHandler = Handler()
     private var token: String? = null
     private var secretKey: String? = null
-    var time: Long = 0
-    var start: Long = 0
+    var delay: Long = 0
+    var elapsed: Long = 0
         private set
-    var end: Long = 0
+    var endTime: Long = 0
     private var dollarImage: ImageView? = null
     private var keyList1: ArrayList<String>? = null
     private var keyList2: ArrayList<String>? = null
@@ -67,15 +67,15 @@ class MoneyActivity : AppCompatActivity() {
     private var secKeyCopy: String = ""
     lateinit var queue: RequestQueue
     private var myCountDown: CountDownTimer? = null
-    var j: Int = 0
-    var jj: Int = 0
-    lateinit var br: ReciverClass
+    var index: Int = 0
+    var counter: Int = 0
+    lateinit var receiver: ReciverClass
     private var session: Session? = null
     private var preference: Preferences? = null
     private var adConfig: String = "null"
     @Volatile
     private var isReady: Boolean = true
-    private val pendingTask = PendingTask(this)
+    private val pendingTask = BannerTimerTask(this)
 
     external fun K(): String
 
@@ -110,7 +110,7 @@ class MoneyActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_money_only)
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        br = ReciverClass()
+        receiver = ReciverClass()
         session = Session(this@MoneyActivity)
         preference = Preferences(this@MoneyActivity)
         clickAction = findViewById<View>(R.id.retry) as Button
@@ -125,7 +125,7 @@ class MoneyActivity : AppCompatActivity() {
         topAdView = AdView(this)
         topCloseIcon = findViewById<View>(R.id.close_button_icon2) as ImageView
         topCloseIcon!!.setAlpha(0.5f)
-        topCloseIcon!!.setOnClickListener(NoOpClickListener.INSTANCE)
+        topCloseIcon!!.setOnClickListener(NoOpClickListener.instance)
         topCloseImage!!.setAlpha(0.5f)
         topCloseImage!!.setOnClickListener(EmptyClickListener.INSTANCE)
         // Base64 flags 0 is the DEFAULT mode, and the decoded bytes are read as UTF-8.
@@ -161,8 +161,8 @@ class MoneyActivity : AppCompatActivity() {
         val stringRequest: Request<String> = EmptyParamsRequest(
             this, 1,
             DeviceHelper.baseUrl + "ApStngAppSettings",
-            FallbackListener(this),
-            LogErrorListener.INSTANCE
+            AdConfigListener<Any>(this),
+            LogErrorListener.instance
         )
         // A separate queue is used because the lateinit queue is not yet assigned when onCreate
         // calls this.
@@ -176,7 +176,7 @@ class MoneyActivity : AppCompatActivity() {
         if (!DeviceHelper.hasSettings()) {
             // The HUD is wrapped in a Ref so the request and both listeners share the same
             // instance.
-            val hud = Ref.ObjectRef<KProgressHUD>()
+            val hud = ProgressHolder<KProgressHUD>()
             val progress = KProgressHUD.create(this)
             progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             progress.setCancellable(false)
@@ -184,12 +184,12 @@ class MoneyActivity : AppCompatActivity() {
             progress.setAnimationSpeed(2)
             progress.setDimAmount(0.5f)
             progress.show()
-            hud.element = progress
-            val stringRequest: Request<String> = ProgressRequest(
+            hud.value = progress
+            val stringRequest: Request<String> = MoneyRequest(
                 this, hud, 1,
                 DeviceHelper.baseUrl + ap1() + ap2(),
-                ProgressResponseListener(this, hud),
-                ProgressErrorListener(this, hud)
+                MoneySuccessListener<Any>(this, hud),
+                MoneyErrorListener(this, hud)
             )
             queue.add(stringRequest)
             stringRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
@@ -300,11 +300,39 @@ class MoneyActivity : AppCompatActivity() {
             System.loadLibrary("native-lib")
         }
 
-        fun setNetworkStatus(connected: Boolean) {
+        fun setPackageAdded(connected: Boolean) {
             isNetworkConnected = connected
         }
 
-        val networkStatus: Boolean
+        val isPackageAdded: Boolean
             get() = isNetworkConnected
+
+        // Accessors for the Java listeners, which share this screen's state.
+        @JvmStatic fun getBottomAd(a: MoneyActivity) = a.bottomAdView
+        @JvmStatic fun getTopAd(a: MoneyActivity) = a.topAdView
+        @JvmStatic fun getBottomLayout(a: MoneyActivity) = a.bottomAdContainer
+        @JvmStatic fun getTopLayout(a: MoneyActivity) = a.topAdContainer
+        @JvmStatic fun getCloseIcon(a: MoneyActivity) = a.topCloseIcon
+        @JvmStatic fun getCloseImage(a: MoneyActivity) = a.topCloseImage
+        @JvmStatic fun getClickText(a: MoneyActivity) = a.tapText
+        @JvmStatic fun setClickText(a: MoneyActivity, text: String?) { a.tapText = text }
+        @JvmStatic fun getStatus(a: MoneyActivity) = a.adConfig
+        @JvmStatic fun setStatus(a: MoneyActivity, status: String) { a.adConfig = status }
+        @JvmStatic fun getStartTime(a: MoneyActivity) = a.lastTimestamp
+        @JvmStatic fun setStartTime(a: MoneyActivity, time: Long) { a.lastTimestamp = time }
+        @JvmStatic fun getUiHandler(a: MoneyActivity) = a.mainHandler
+        @JvmStatic fun getListener(a: MoneyActivity) = a.pendingTask
+        @JvmStatic fun setTimerRunning(a: MoneyActivity, running: Boolean) { a.timerRunning = running }
+        @JvmStatic fun isReady(a: MoneyActivity) = a.isReady
+        @JvmStatic fun getTimerText(a: MoneyActivity) = a.timerView
+        @JvmStatic fun getSaltResult(a: MoneyActivity) = a.mergedKey
+        @JvmStatic fun getFirstList(a: MoneyActivity) = a.keyList1
+        @JvmStatic fun setFirstList(a: MoneyActivity, list: ArrayList<String>?) { a.keyList1 = list }
+        @JvmStatic fun getSecondList(a: MoneyActivity) = a.keyList2
+        @JvmStatic fun setSecondList(a: MoneyActivity, list: ArrayList<String>?) { a.keyList2 = list }
+        @JvmStatic fun getAdsHelper(a: MoneyActivity) = a.preference
+        @JvmStatic fun getNetHelper(a: MoneyActivity) = a.session
+        @JvmStatic fun getDecodedValue(a: MoneyActivity) = a.token
+        @JvmStatic fun runFetch(a: MoneyActivity) = a.textnew()
     }
 }

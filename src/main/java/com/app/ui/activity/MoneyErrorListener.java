@@ -1,12 +1,13 @@
 package com.app.ui.activity;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.mny.plnt.internal.ProgressHolder;
 import com.mny.plnt.text.StringUtils;
-import com.mny.plnt.net.ResponseError;
-import com.mny.plnt.net.ApiResponse.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
 final class MoneyErrorListener implements ErrorListener {
     final MoneyActivity activity;
@@ -18,9 +19,9 @@ final class MoneyErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Has the same cast requirement on holder.value as the success listener.
-        com.kaopiz.kprogresshud.h progressHud = (com.kaopiz.kprogresshud.h) holder.value;
+        KProgressHUD progressHud = (KProgressHUD) holder.value;
         progressHud.a();
         Log.d("Error.Response", error.toString());
         // Only the unreachable-network failure produces a toast. Every other error is just logged.

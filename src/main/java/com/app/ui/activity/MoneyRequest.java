@@ -2,9 +2,9 @@ package com.app.ui.activity;
 
 import com.mny.plnt.internal.NullChecks;
 import com.mny.plnt.internal.ProgressHolder;
-import com.mny.plnt.request.BaseRequest;
-import com.mny.plnt.net.ApiResponse.ErrorListener;
-import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.Preferences;
 import com.mny.plnt.helper.Session;
@@ -17,11 +17,11 @@ import java.util.Map;
  * Request sent from MoneyActivity. Like the login request, it reads its header and fields from the
  * activity when these methods run.
  */
-public final class MoneyRequest extends BaseRequest {
+public final class MoneyRequest extends StringRequest {
     final MoneyActivity activity;
     final ProgressHolder holder;
 
-    MoneyRequest(MoneyActivity activity, ProgressHolder holder, int method, String url, ResponseListener listener, ErrorListener errorListener) {
+    MoneyRequest(MoneyActivity activity, ProgressHolder holder, int method, String url, Response.Listener listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.holder = holder;

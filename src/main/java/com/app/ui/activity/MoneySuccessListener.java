@@ -1,18 +1,19 @@
 package com.app.ui.activity;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import android.content.Intent;
 
 import com.mny.plnt.internal.NullChecks;
 import com.mny.plnt.internal.ProgressHolder;
 import com.mny.plnt.text.StringUtils;
-import com.mny.plnt.net.ApiResponse.ResponseListener;
+import com.android.volley.Response;
 import com.mny.plnt.helper.Preferences;
 import com.mny.plnt.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MoneySuccessListener<T> implements ResponseListener<String> {
+final class MoneySuccessListener<T> implements Response.Listener<String> {
     final MoneyActivity activity;
     final ProgressHolder holder;
 
@@ -25,7 +26,7 @@ final class MoneySuccessListener<T> implements ResponseListener<String> {
     public final void onResponse(String response) {
         // holder.value must hold the progress object. Any other type fails the cast before the
         // reply is read.
-        com.kaopiz.kprogresshud.h progressHud = (com.kaopiz.kprogresshud.h) holder.value;
+        KProgressHUD progressHud = (KProgressHUD) holder.value;
         progressHud.a();
 
         try {

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.mny.plnt.R
 import com.mny.plnt.api.ApiInterface
-import com.mny.plnt.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.mny.plnt.dialog.Animation
 import com.mny.plnt.dialog.FancyAlertDialog
 import com.mny.plnt.dialog.Icon
@@ -21,7 +21,7 @@ import com.mny.plnt.helper.DeviceHelper
 import com.mny.plnt.helper.Preferences
 import com.mny.plnt.helper.Session
 import com.mny.plnt.model.ListResponse
-import com.mny.plnt.retrofit.Retrofit
+import retrofit2.Retrofit
 
 class NotificationAct : AppCompatActivity() {
 
@@ -78,8 +78,8 @@ class NotificationAct : AppCompatActivity() {
         popDialog.setAnimation(Animation.SIDE)
         popDialog.isCancellable(true)
         popDialog.setIcon(R.drawable.exit, Icon.Visible)
-        popDialog.OnPositiveClicked(ExitConfirmListener(this))
-        popDialog.OnNegativeClicked(DismissListener())
+        popDialog.OnPositiveClicked(ExitCallback(this))
+        popDialog.OnNegativeClicked(NoOpCallback())
         popDialog.build()
     }
 
@@ -127,5 +127,10 @@ class NotificationAct : AppCompatActivity() {
         init {
             System.loadLibrary("native-lib")
         }
+
+        // Accessors for the Java callback, which fills this screen's list.
+        @JvmStatic fun getItems(a: NotificationAct) = a.items
+        @JvmStatic fun getListView(a: NotificationAct) = a.jobList
+        @JvmStatic fun getAppHelper(a: NotificationAct) = a.preference
     }
 }

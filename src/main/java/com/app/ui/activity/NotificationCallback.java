@@ -1,5 +1,11 @@
 package com.app.ui.activity;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import com.mny.plnt.text.StringUtils;
+import com.mny.plnt.internal.NullChecks;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -11,53 +17,53 @@ import com.mny.plnt.model.ListResponse;
 
 import java.util.List;
 
-public final class NotificationCallback implements com.mny.plnt.Ua.d<ListResponse> {
+public final class NotificationCallback implements Callback<ListResponse> {
     final NotificationAct activity;
-    final com.kaopiz.kprogresshud.h progressHud;
+    final KProgressHUD progressHud;
 
-    NotificationCallback(NotificationAct activity, com.kaopiz.kprogresshud.h progressHud) {
+    NotificationCallback(NotificationAct activity, KProgressHUD progressHud) {
         this.activity = activity;
         this.progressHud = progressHud;
     }
 
     @Override
-    public void a(com.mny.plnt.Ua.b<ListResponse> call, com.mny.plnt.Ua.u<ListResponse> response) {
-        com.mny.plnt.Da.c.b(call, "call");
-        com.mny.plnt.Da.c.b(response, "response");
+    public void onResponse(Call<ListResponse> call, Response<ListResponse> response) {
+        NullChecks.checkNotNullParameter(call, "call");
+        NullChecks.checkNotNullParameter(response, "response");
         progressHud.a();
-        ListResponse body = response.a();
+        ListResponse body = response.body();
         if (body == null) {
-            com.mny.plnt.Da.c.a();
+            NullChecks.throwNpe();
             throw null;
         }
         String status = body.getStatus();
         if (status == null) {
             try {
-                if (response.b() != 200) {
+                if (response.code() != 200) {
                     return;
                 }
                 NotificationAct.getItems(activity).clear();
-                ListResponse respBody = response.a();
+                ListResponse respBody = response.body();
                 if (respBody == null) {
-                    com.mny.plnt.Da.c.a();
+                    NullChecks.throwNpe();
                     throw null;
                 }
                 List<ListResponse.ListItem> list = respBody.getList();
                 if (list == null) {
-                    com.mny.plnt.Da.c.a();
+                    NullChecks.throwNpe();
                     throw null;
                 }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     final ListResponse listResponse = new ListResponse();
-                    ListResponse respBody2 = response.a();
+                    ListResponse respBody2 = response.body();
                     if (respBody2 == null) {
-                        com.mny.plnt.Da.c.a();
+                        NullChecks.throwNpe();
                         throw null;
                     }
                     List<ListResponse.ListItem> items = respBody2.getList();
                     if (items == null) {
-                        com.mny.plnt.Da.c.a();
+                        NullChecks.throwNpe();
                         throw null;
                     }
                     listResponse.setList(items);
@@ -66,7 +72,7 @@ public final class NotificationCallback implements com.mny.plnt.Ua.d<ListRespons
                         NotificationAdapter adapter = new NotificationAdapter(activity, R.layout.list_item_single, NotificationAct.getItems(activity));
                         ListView listView = NotificationAct.getListView(activity);
                         if (listView == null) {
-                            com.mny.plnt.Da.c.a();
+                            NullChecks.throwNpe();
                             throw null;
                         }
                         listView.setAdapter(adapter);
@@ -75,11 +81,11 @@ public final class NotificationCallback implements com.mny.plnt.Ua.d<ListRespons
             } catch (Exception ignored) {
                 // failures while filling the list are ignored
             }
-        } else if (com.mny.plnt.Ia.f.a(status, "01", true)) {
+        } else if (StringUtils.equalsIgnoreCase(status, "01", true)) {
             Toast.makeText(activity, "Something went wrong", 0).show();
             Preferences prefs = NotificationAct.getAppHelper(activity);
             if (prefs == null) {
-                com.mny.plnt.Da.c.a();
+                NullChecks.throwNpe();
                 throw null;
             }
             prefs.clearSession();
@@ -92,12 +98,12 @@ public final class NotificationCallback implements com.mny.plnt.Ua.d<ListRespons
     }
 
     @Override
-    public void a(com.mny.plnt.Ua.b<ListResponse> call, Throwable t) {
-        com.mny.plnt.Da.c.b(call, "call");
-        com.mny.plnt.Da.c.b(t, "t");
+    public void onFailure(Call<ListResponse> call, Throwable t) {
+        NullChecks.checkNotNullParameter(call, "call");
+        NullChecks.checkNotNullParameter(t, "t");
         progressHud.a();
         call.cancel();
-        if (com.mny.plnt.Ia.f.a(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
+        if (StringUtils.equalsIgnoreCase(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
             Toast.makeText(activity, "Network is Unrechable", 1).show();
         }
     }

@@ -1,0 +1,28 @@
+package com.mny.plnt.helper
+
+import android.content.Context
+
+class DeviceInfo {
+    companion object {
+        var bannerId: String? = null
+        var interstitialId: String = ""
+
+        /** The package that ReciverClass saw added. */
+        var targetPackage: String? = null
+
+        /** The smallest size, in MB, that an installed app must have to count. */
+        var minSize: String = "1"
+
+        /** The app's versionName and the device's ANDROID_ID, handed in by LoginActivity. */
+        var appVersion: String? = null
+        var deviceId: String? = null
+
+        val imei: String?
+            get() = deviceId
+
+        val isRegistered: Boolean
+            get() = ReciverClass.isRegistered
+
+        fun isOnline(context: Context): Boolean = DeviceHelper.isNetworkAvailable(context)
+    }
+}
