@@ -1,6 +1,5 @@
 package com.app.ui.activity;
 
-import com.mny.plnt.internal.NullChecks;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.SystemClock;
@@ -10,6 +9,7 @@ import android.widget.Toast;
 
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.ReciverClass;
+import com.mny.plnt.internal.NullChecks;
 
 import java.util.Arrays;
 

@@ -1,8 +1,9 @@
 package com.app.ui.activity;
 
-import com.mny.plnt.internal.NullChecks;
 import android.os.CountDownTimer;
 import android.widget.TextView;
+
+import com.mny.plnt.internal.NullChecks;
 
 public final class CountdownTicker extends CountDownTimer {
     final MoneyActivity activity;

@@ -1,12 +1,12 @@
 package com.app.ui.activity;
 
-import com.kaopiz.kprogresshud.KProgressHUD;
 import com.mny.plnt.internal.NullChecks;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.Response.ErrorListener;
-import com.android.volley.Response;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.Session;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.HashMap;

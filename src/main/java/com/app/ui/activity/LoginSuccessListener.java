@@ -1,14 +1,14 @@
 package com.app.ui.activity;
 
-import com.kaopiz.kprogresshud.KProgressHUD;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.mny.plnt.internal.NullChecks;
 import com.mny.plnt.text.StringUtils;
-import com.android.volley.Response;
 import com.mny.plnt.helper.Preferences;
+import com.android.volley.Response;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,13 +1,13 @@
 package com.app.ui.activity;
 
-import com.kaopiz.kprogresshud.KProgressHUD;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.mny.plnt.internal.ProgressHolder;
 import com.mny.plnt.text.StringUtils;
-import com.android.volley.VolleyError;
 import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 final class MoneyErrorListener implements ErrorListener {
     final MoneyActivity activity;

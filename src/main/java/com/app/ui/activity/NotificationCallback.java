@@ -1,11 +1,5 @@
 package com.app.ui.activity;
 
-import retrofit2.Response;
-import retrofit2.Callback;
-import retrofit2.Call;
-import com.mny.plnt.text.StringUtils;
-import com.mny.plnt.internal.NullChecks;
-import com.kaopiz.kprogresshud.KProgressHUD;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -14,6 +8,13 @@ import com.mny.plnt.R;
 import com.mny.plnt.adapter.NotificationAdapter;
 import com.mny.plnt.helper.Preferences;
 import com.mny.plnt.model.ListResponse;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.mny.plnt.internal.NullChecks;
+import com.mny.plnt.text.StringUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.app.ui.activity;
 
-import com.mny.plnt.internal.ProgressHolder;
-import com.mny.plnt.internal.NullChecks;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.Response;
 import com.mny.plnt.helper.DeviceInfo;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.mny.plnt.internal.NullChecks;
+import com.mny.plnt.internal.ProgressHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
