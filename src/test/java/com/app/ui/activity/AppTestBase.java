@@ -12,6 +12,7 @@ import com.mny.plnt.helper.ReciverClass;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +38,7 @@ public abstract class AppTestBase {
         server = PlntServer.start(port, "unit-1", settings, notices);
     }
 
-    /** The app's shared settings outlive an activity, so each test starts from none, on one device. */
+    /** The app's shared settings outlive an activity, so each test starts from none, on one device, at the launcher. */
     @Before
     public void clearSharedState() {
         DeviceInfo.Companion.setBannerId(null);
@@ -46,6 +47,8 @@ public abstract class AppTestBase {
         MoneyActivity.Companion.setPackageAdded(false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, DEVICE);
+        // The app starts at its launcher, which points the screens at the server.
+        Robolectric.buildActivity(LoginActivity.class).setup();
     }
 
     /** Registers and signs in a user on this device straight at the server; the token is stored as the app would. */

@@ -19,6 +19,7 @@ import com.mny.plnt.internal.ProgressHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -82,7 +83,7 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
-    public void requestsPairEachNameWithItsValueAndSendPrecise() {
+    public void requestsPairEachNameWithItsValueAndSendPrecise() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.setEncryptedPassword("sealed");
         LoginRequest loginRequest = new LoginRequest(login, "ann", "pw", null, 1, "url", null, null);
@@ -102,6 +103,8 @@ public class RulesTest extends AppTestBase {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.user_id)).setText("ann");
         register.findViewById(R.id.register).performClick();
+        // The click's own request fills the same lists on Volley's thread, so it is let finish first.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         RegisterRequest registerRequest = new RegisterRequest(register, "R1", "Ann", "pw", "ann", null, 1, "url", null, null);
         assertEquals(Map.of("Ref", "R1", "Fnm", "Ann", "Pwd", "pw", "UIMEI", DEVICE, "Uid", "ann", "Rev", "1.0"),
                 registerRequest.getParams());
