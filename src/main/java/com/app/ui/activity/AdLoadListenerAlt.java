@@ -12,6 +12,7 @@ import com.mny.plnt.helper.ReciverClass;
 import com.mny.plnt.internal.NullChecks;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
     final MoneyActivity activity;
@@ -54,7 +55,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
                 double megabyte = 1048576;
                 Double.isNaN(megabyte);
                 Object[] args = { sizeBytes / megabyte };
-                String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
+                String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(args, args.length));
                 NullChecks.checkNotNullExpressionValue((Object) formatted, "java.lang.String.format(this, *args)");
                 double sizeMb = Double.parseDouble(formatted);
                 double limitMb = Double.parseDouble(DeviceInfo.Companion.getMinSize());

@@ -145,9 +145,8 @@ class MoneyActivity : AppCompatActivity() {
         } else {
             Toast.makeText(this, "No internet connection", Toast.LENGTH_SHORT).show()
         }
-        // This is assigned only after loadFallback may already have run, which is why loadFallback
-        // builds its own queue.
-        queue = Volley.newRequestQueue(this@MoneyActivity)
+        // loadFallback may already have created the queue.
+        if (!::queue.isInitialized) queue = Volley.newRequestQueue(this@MoneyActivity)
         if (DeviceHelper.isNetworkAvailable(this)) {
             // This only runs when online, so mergedKey stays null offline. A null result from
             // decrypt would make buildSecretKey throw.
@@ -164,11 +163,10 @@ class MoneyActivity : AppCompatActivity() {
             AdConfigListener<Any>(this),
             LogErrorListener.instance
         )
-        // A separate queue is used because the lateinit queue is not yet assigned when onCreate
-        // calls this.
-        val requestQueue = Volley.newRequestQueue(this)
+        // onCreate calls this before it assigns the queue, so the queue is created here.
+        queue = Volley.newRequestQueue(this)
         stringRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
-        requestQueue.add(stringRequest)
+        queue.add(stringRequest)
     }
 
     private fun textnew() {

@@ -64,7 +64,7 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
                     preferences.clear();
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.addFlags(67108864);
-                    intent.setFlags(268435456);
+                    intent.addFlags(268435456);
                     this.activity.startActivity(intent);
                     this.activity.finish();
                 }

@@ -34,8 +34,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
         progressHud.a();
         ListResponse body = response.body();
         if (body == null) {
-            NullChecks.throwNpe();
-            throw null;
+            return;
         }
         String status = body.getStatus();
         if (status == null) {
@@ -79,8 +78,8 @@ public final class NotificationCallback implements Callback<ListResponse> {
                         listView.setAdapter(adapter);
                     }
                 }
-            } catch (Exception ignored) {
-                // failures while filling the list are ignored
+            } catch (Exception e) {
+                Toast.makeText(activity, "Something went wrong", 0).show();
             }
         } else if (StringUtils.equalsIgnoreCase(status, "01", true)) {
             Toast.makeText(activity, "Something went wrong", 0).show();
@@ -92,7 +91,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
             prefs.clearSession();
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.addFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             activity.startActivity(intent);
             activity.finish();
         }

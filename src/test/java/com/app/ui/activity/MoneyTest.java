@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Locale;
 
 public class MoneyTest extends AppTestBase {
     @Test
@@ -114,6 +115,21 @@ public class MoneyTest extends AppTestBase {
         listener.c();
         listener.a();
         waitForToast("oops!! Reject.!");
+    }
+
+    @Test
+    public void installSizeIsReadUnderACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            a listener = MoneyActivity.getBottomAd(secondOpening("unitBD", "tok-1")).getAdListener();
+            listener.c();
+            install("com.example.big", 2 * 1024 * 1024);
+            listener.a();
+            waitForToast("Wow! Success");
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

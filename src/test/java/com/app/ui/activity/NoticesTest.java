@@ -16,11 +16,15 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.mny.plnt.R;
 import com.mny.plnt.helper.Preferences;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.security.Permission;
 import java.util.ArrayList;
 
@@ -48,6 +52,25 @@ public class NoticesTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         assertNull(new Preferences(notices).getToken());
         assertTrue(notices.isFinishing());
+    }
+
+    @Test
+    public void serverErrorLeavesTheListEmpty() throws Exception {
+        int port = URI.create(System.getenv("PLNT_SERVER_URL")).getPort();
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        http.start();
+        try {
+            NotificationAct notices = Robolectric.buildActivity(NotificationAct.class).setup().get();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(((ListView) notices.findViewById(R.id.listview)).getAdapter());
+            assertFalse(notices.isFinishing());
+        } finally {
+            http.stop(0);
+        }
     }
 
     @Test
