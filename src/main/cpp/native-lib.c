@@ -13,13 +13,8 @@ static const char *server_url(void) {
     return url != NULL ? url : "http://localhost:8080/";
 }
 
-JNIEXPORT jstring JNICALL Java_com_app_ui_activity_NotificationAct_Appurl(JNIEnv *env, jobject self) {
-    return (*env)->NewStringUTF(env, server_url());
-}
-
-JNIEXPORT jstring JNICALL Java_com_app_ui_activity_LoginActivity_Appurl(JNIEnv *env, jobject self) {
-    return (*env)->NewStringUTF(env, server_url());
-}
+TEXT(NotificationAct, Appurl, server_url())
+TEXT(LoginActivity, Appurl, server_url())
 
 #define KEY "Mny7Plnt"
 

@@ -172,7 +172,7 @@ class MoneyActivity : AppCompatActivity() {
     private fun textnew() {
         // The request only goes out when no settings are stored yet.
         if (!DeviceHelper.hasSettings()) {
-            // The HUD is wrapped in a Ref so the request and both listeners share the same
+            // The HUD is wrapped in a holder so the request and both listeners share the same
             // instance.
             val hud = ProgressHolder<KProgressHUD>()
             val progress = KProgressHUD.create(this)
