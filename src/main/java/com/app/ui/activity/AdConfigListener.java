@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.mny.plnt.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.Response;
 import com.mny.plnt.helper.DeviceInfo;
 
@@ -55,7 +55,7 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             if (adview.getAdSize() == null) {
                                 AdView bottomAd = MoneyActivity.getBottomAd(activity);
                                 if (bottomAd == null) {
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 canLoad = bottomAd.getAdUnitId() != null;
@@ -63,14 +63,14 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             if (canLoad) {
                                 AdView adview1 = MoneyActivity.getBottomAd(activity);
                                 if (adview1 == null) {
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 adview1.loadAd(adRequest);
                             }
                             LinearLayout bottomLayout = MoneyActivity.getBottomLayout(activity);
                             if (bottomLayout == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             AdView adView = MoneyActivity.getBottomAd(activity);
@@ -81,13 +81,13 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             // banner unit id.
                             adview = MoneyActivity.getTopAd(activity);
                             if (adview == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             adview.setAdSize(adSize);
                             adview = MoneyActivity.getTopAd(activity);
                             if (adview == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             adview.setAdUnitId(DeviceInfo.Companion.getBannerId());
@@ -96,7 +96,7 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             adRequest = builder.build();
                             adview = MoneyActivity.getTopAd(activity);
                             if (adview == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             // Same rule as the bottom banner: it is loaded only when a size or a
@@ -105,7 +105,7 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             if (adview.getAdSize() == null) {
                                 AdView adview2 = MoneyActivity.getTopAd(activity);
                                 if (adview2 == null) {
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 canLoadTop = adview2.getAdUnitId() != null;
@@ -113,27 +113,27 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             if (canLoadTop) {
                                 AdView adview3 = MoneyActivity.getTopAd(activity);
                                 if (adview3 == null) {
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 adview3.loadAd(adRequest);
                             }
                             LinearLayout topLayout = MoneyActivity.getTopLayout(activity);
                             if (topLayout == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             AdView adView2 = MoneyActivity.getTopAd(activity);
                             topLayout.addView(adView2);
                             return;
                         }
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (JSONException e) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.ReciverClass;
-import com.mny.plnt.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -25,7 +25,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.a {
     @Override
     public void a() {
         String clickText = MoneyActivity.getClickText(activity);
-        if (NullChecks.areEqual((Object) clickText, (Object) "Click")) {
+        if (Intrinsics.areEqual(clickText, "Click")) {
             MoneyActivity.getUiHandler(activity).removeCallbacks(MoneyActivity.getListener(activity));
             if (activity.getIndex() < 30) {
                 if (activity.getCounter() < 1) {
@@ -40,14 +40,14 @@ public final class AdLoadListener extends com.google.android.gms.ads.a {
                 MoneyActivity.setStatus(activity, "true");
             }
         } else {
-            if (!NullChecks.areEqual((Object) MoneyActivity.getClickText(activity), (Object) "Install")) {
+            if (!Intrinsics.areEqual(MoneyActivity.getClickText(activity), "Install")) {
                 return;
             }
             if (MoneyActivity.Companion.isPackageAdded()) {
                 MoneyActivity act = activity;
                 String packagePath = DeviceInfo.Companion.getTargetPackage();
                 if (packagePath == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 double sizeBytes = act.getPackageSize((Context) act, packagePath);
@@ -56,7 +56,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.a {
                 Double.isNaN(megabyte);
                 Object[] args = { sizeBytes / megabyte };
                 String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(args, args.length));
-                NullChecks.checkNotNullExpressionValue((Object) formatted, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(this, *args)");
                 double sizeMb = Double.parseDouble(formatted);
                 double limitMb = Double.parseDouble(DeviceInfo.Companion.getMinSize());
                 Log.i("mbsize", "mbsize: " + sizeBytes);
@@ -87,19 +87,19 @@ public final class AdLoadListener extends com.google.android.gms.ads.a {
     public void c() {
         ImageView closeIcon = MoneyActivity.getCloseIcon(activity);
         if (closeIcon == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         closeIcon.setVisibility(0);
         ImageView closeImage = MoneyActivity.getCloseImage(activity);
         if (closeImage == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         closeImage.setVisibility(0);
 
         String clickText = MoneyActivity.getClickText(activity);
-        if (NullChecks.areEqual((Object) clickText, (Object) "Install")) {
+        if (Intrinsics.areEqual(clickText, "Install")) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addAction("android.intent.action.PACKAGE_INSTALL");
@@ -109,7 +109,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.a {
             ReciverClass.Companion.setRegistered(true);
         } else {
             clickText = MoneyActivity.getClickText(activity);
-            if (NullChecks.areEqual((Object) clickText, (Object) "Click")) {
+            if (Intrinsics.areEqual(clickText, "Click")) {
                 MoneyActivity.setStartTime(activity, SystemClock.uptimeMillis());
                 MoneyActivity.getUiHandler(activity).postDelayed(MoneyActivity.getListener(activity), 0L);
             }

@@ -3,7 +3,7 @@ package com.app.ui.activity;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import com.mny.plnt.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownTicker extends CountDownTimer {
     final MoneyActivity activity;
@@ -30,7 +30,7 @@ public final class CountdownTicker extends CountDownTimer {
         MoneyActivity.setTimerRunning(activity, true);
         TextView timerText = MoneyActivity.getTimerText(activity);
         if (timerText == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         timerText.setText(String.valueOf(millisUntilFinished / 1000));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.mny.plnt.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.crypto.Crypto;
 
@@ -20,14 +20,14 @@ final class LoginClickListener implements View.OnClickListener {
         LoginActivity activity = this.activity;
         EditText editText = LoginActivity.getUserInput(activity);
         if (editText == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             LoginActivity.setUserId(activity, editText.getText().toString());
             activity = this.activity;
             editText = LoginActivity.getPasswordInput(activity);
             if (editText == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 LoginActivity.setPassword(activity, editText.getText().toString());
@@ -39,7 +39,7 @@ final class LoginClickListener implements View.OnClickListener {
                         Crypto crypto = Crypto.instance;
                         String userId = LoginActivity.getUserId(activity);
                         if (userId == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         // The encrypted value stored here is derived from the user id and the
@@ -51,13 +51,13 @@ final class LoginClickListener implements View.OnClickListener {
                         activity = this.activity;
                         String userId1 = LoginActivity.getUserId(activity);
                         if (userId1 == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
                         String password = LoginActivity.getPassword(this.activity);
                         if (password == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         LoginActivity.login(activity, userId1, password);

@@ -3,7 +3,7 @@ package com.app.ui.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.mny.plnt.text.StringUtils;
+import kotlin.text.StringsKt;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -24,7 +24,7 @@ final class LoginErrorListener implements ErrorListener {
         Log.d("Error.Response", error.toString());
         // Every error is logged, but a toast appears only when the error text contains the
         // unreachable-network socket message. Other failures give the user no feedback.
-        if (StringUtils.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
+        if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
             Toast toast = Toast.makeText(this.activity, "Network is Unrechable", 1);
             toast.show();
         }

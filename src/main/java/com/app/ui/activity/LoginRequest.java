@@ -1,6 +1,6 @@
 package com.app.ui.activity;
 
-import com.mny.plnt.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.Session;
 import com.android.volley.Response.ErrorListener;
@@ -40,7 +40,7 @@ public final class LoginRequest extends StringRequest {
         String str = "Precise";
         String result = LoginActivity.getPrecise(activity);
         if (result == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             headers.put(str, result);
@@ -59,46 +59,46 @@ public final class LoginRequest extends StringRequest {
         LoginActivity.setFirstList(activity, new ArrayList<String>());
         LoginActivity.setSecondList(activity, new ArrayList<String>());
         if (LoginActivity.getFirstList(activity) == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             // Each pair is appended to both lists in the same order. A new field must go into both
             // lists at the same position, or every later name shifts onto the wrong value.
             LoginActivity.getFirstList(activity).add(activity.SigninId());
             if (LoginActivity.getSecondList(activity) == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 LoginActivity.getSecondList(activity).add(userId);
                 if (LoginActivity.getFirstList(activity) == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     LoginActivity.getFirstList(activity).add(activity.SigninPw());
                     if (LoginActivity.getSecondList(activity) == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         LoginActivity.getSecondList(activity).add(password);
                         if (LoginActivity.getFirstList(activity) == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             // After the five appends both lists hold five entries. For example,
                             // index 2 pairs the name from UsrImei() with the device id.
                             LoginActivity.getFirstList(activity).add(activity.UsrImei());
                             if (LoginActivity.getSecondList(activity) == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 LoginActivity.getSecondList(activity).add(DeviceInfo.Companion.getDeviceId());
                                 if (LoginActivity.getFirstList(activity) == null) {
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     LoginActivity.getFirstList(activity).add(activity.Alter());
                                     if (LoginActivity.getSecondList(activity) == null) {
-                                        NullChecks.throwNpe();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         // A missing session, or a null extra value below, stops
@@ -106,22 +106,22 @@ public final class LoginRequest extends StringRequest {
                                         // body.
                                         Session session = LoginActivity.getSession(activity);
                                         if (session == null) {
-                                            NullChecks.throwNpe();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         } else {
                                             LoginActivity.getSecondList(activity).add(session.getSessionId());
                                             if (LoginActivity.getFirstList(activity) == null) {
-                                                NullChecks.throwNpe();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             } else {
                                                 LoginActivity.getFirstList(activity).add(activity.Rev());
                                                 if (LoginActivity.getSecondList(activity) == null) {
-                                                    NullChecks.throwNpe();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 } else {
                                                     String result = LoginActivity.getExtra(activity);
                                                     if (result == null) {
-                                                        NullChecks.throwNpe();
+                                                        Intrinsics.throwNpe();
                                                         throw null;
                                                     } else {
                                                         LoginActivity.getSecondList(activity).add(result);
@@ -131,7 +131,7 @@ public final class LoginRequest extends StringRequest {
                                                         Map params = new HashMap();
                                                         int i = 0;
                                                         if (LoginActivity.getFirstList(activity) == null) {
-                                                            NullChecks.throwNpe();
+                                                            Intrinsics.throwNpe();
                                                             throw null;
                                                         } else {
                                                             // The count comes from the name list. If the value
@@ -141,12 +141,12 @@ public final class LoginRequest extends StringRequest {
                                                             for (; i < size; i++) {
                                                                 try {
                                                                     if (LoginActivity.getFirstList(activity) == null) {
-                                                                        NullChecks.throwNpe();
+                                                                        Intrinsics.throwNpe();
                                                                         throw null;
                                                                     }
                                                                     Object key = LoginActivity.getFirstList(activity).get(i);
                                                                     if (LoginActivity.getSecondList(activity) == null) {
-                                                                        NullChecks.throwNpe();
+                                                                        Intrinsics.throwNpe();
                                                                         throw null;
                                                                     }
                                                                     Object value = LoginActivity.getSecondList(activity).get(i);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.mny.plnt.helper.Preferences;
 import com.android.volley.Response;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -41,37 +41,37 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
             // Tip and Quote are required. A missing key throws JSONException, which skips
             // everything below, including the preference writes and the navigation.
             String value = js.getString(key);
-            NullChecks.checkNotNullExpressionValue(value, "js.getString(\"Tip\")");
+            Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"Tip\")");
             activity.setTip(value);
             activity = this.activity;
             key = "Quote";
             value = js.getString(key);
-            NullChecks.checkNotNullExpressionValue(value, "js.getString(\"Quote\")");
+            Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"Quote\")");
             activity.setQuote(value);
             // mUsrReferal and mUsr are optional and are stored only when present.
             if (js.has("mUsrReferal")) {
                 Preferences referalPreferences = LoginActivity.getPreferences(this.activity);
                 if (referalPreferences == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 key = "mUsrReferal";
                 value = js.getString(key);
-                NullChecks.checkNotNullExpressionValue(value, "js.getString(\"mUsrReferal\")");
+                Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"mUsrReferal\")");
                 referalPreferences.setReferal(value);
             }
 
             if (js.has("mUsr")) {
                 Preferences userPreferences = LoginActivity.getPreferences(this.activity);
                 if (userPreferences == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 key = "mUsr";
                 value = js.getString(key);
-                NullChecks.checkNotNullExpressionValue(value, "js.getString(\"mUsr\")");
+                Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"mUsr\")");
                 userPreferences.setUser(value);
             }
 
@@ -79,17 +79,17 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
             String successStatus = "0";
             // Success needs status 0 and a message starting with "SignIn Succ". Only then are the
             // logged-in flag and token saved and the login screen finished.
-            if (StringUtils.equalsIgnoreCase(status, successStatus, true) && StringUtils.startsWith(this.activity.getMessage(), "SignIn Succ", false, 2, null)) {
+            if (StringsKt.equals(status, successStatus, true) && StringsKt.startsWith(this.activity.getMessage(), "SignIn Succ", false)) {
                 Preferences loginPreferences = LoginActivity.getPreferences(this.activity);
                 if (loginPreferences == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 loginPreferences.setLoggedIn(true);
                 Preferences tokenPreferences = LoginActivity.getPreferences(this.activity);
                 if (tokenPreferences == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -101,21 +101,21 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                 Context ctx;
                 // Status 1 replies are told apart by message prefix. A status or prefix that
                 // matches none of these checks ends silently, with no toast.
-                if (StringUtils.equalsIgnoreCase(this.activity.getStatus(), "1", true) && StringUtils.startsWith(this.activity.getMessage(), "Please SignIn wi", false, 2, null)) {
+                if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Please SignIn wi", false)) {
                     ctx = this.activity.getApplicationContext();
                     Toast toast = Toast.makeText(ctx, "Please Login with registerd device", 1);
                     toast.show();
                     return;
                 }
 
-                if (StringUtils.equalsIgnoreCase(this.activity.getStatus(), "1", true) && StringUtils.startsWith(this.activity.getMessage(), "Not valid In", false, 2, null)) {
+                if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Not valid In", false)) {
                     ctx = this.activity.getApplicationContext();
                     Toast toast = Toast.makeText(ctx, "You have Enter Wrong UserName And Password", 1);
                     toast.show();
                     return;
                 }
 
-                if (StringUtils.equalsIgnoreCase(this.activity.getStatus(), "1", true) && StringUtils.startsWith(this.activity.getMessage(), "Not valid mU", false, 2, null)) {
+                if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Not valid mU", false)) {
                     ctx = this.activity.getApplicationContext();
                     Toast toast = Toast.makeText(ctx, "Not valid user", 1);
                     toast.show();

@@ -32,7 +32,7 @@ import com.android.volley.RequestQueue
 import java.io.File
 import java.nio.charset.Charset
 import java.security.SecureRandom
-import com.mny.plnt.internal.ProgressHolder
+import kotlin.jvm.internal.Ref
 
 class MoneyActivity : AppCompatActivity() {
 
@@ -172,9 +172,9 @@ class MoneyActivity : AppCompatActivity() {
     private fun textnew() {
         // The request only goes out when no settings are stored yet.
         if (!DeviceHelper.hasSettings()) {
-            // The HUD is wrapped in a holder so the request and both listeners share the same
+            // The HUD is wrapped in a Ref so the request and both listeners share the same
             // instance.
-            val hud = ProgressHolder<KProgressHUD>()
+            val hud = Ref.ObjectRef<KProgressHUD>()
             val progress = KProgressHUD.create(this)
             progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             progress.setCancellable(false)
@@ -182,7 +182,7 @@ class MoneyActivity : AppCompatActivity() {
             progress.setAnimationSpeed(2)
             progress.setDimAmount(0.5f)
             progress.show()
-            hud.value = progress
+            hud.element = progress
             val stringRequest: Request<String> = MoneyRequest(
                 this, hud, 1,
                 DeviceHelper.baseUrl + ap1() + ap2(),

@@ -1,7 +1,7 @@
 package com.app.ui.activity;
 
-import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.internal.ProgressHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response;
@@ -19,9 +19,9 @@ import java.util.Map;
  */
 public final class MoneyRequest extends StringRequest {
     final MoneyActivity activity;
-    final ProgressHolder holder;
+    final Ref.ObjectRef holder;
 
-    MoneyRequest(MoneyActivity activity, ProgressHolder holder, int method, String url, Response.Listener listener, ErrorListener errorListener) {
+    MoneyRequest(MoneyActivity activity, Ref.ObjectRef holder, int method, String url, Response.Listener listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.holder = holder;
@@ -37,7 +37,7 @@ public final class MoneyRequest extends StringRequest {
         String key = "Precise";
         String saltResult = MoneyActivity.getSaltResult(this.activity);
         if (saltResult == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             headers.put(key, saltResult);
@@ -56,7 +56,7 @@ public final class MoneyRequest extends StringRequest {
         MoneyActivity.setSecondList(this.activity, new ArrayList());
         ArrayList firstList = MoneyActivity.getFirstList(this.activity);
         if (firstList == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             // Names and values must be appended at the same position. A missing or extra append
@@ -64,12 +64,12 @@ public final class MoneyRequest extends StringRequest {
             firstList.add(activity.Param1());
             ArrayList list = MoneyActivity.getSecondList(this.activity);
             if (list == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 Preferences adsHelper = MoneyActivity.getAdsHelper(this.activity);
                 if (adsHelper == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     // The token comes from the stored preferences. It is not checked for null
@@ -78,26 +78,26 @@ public final class MoneyRequest extends StringRequest {
                     list.add(token);
                     ArrayList keys = MoneyActivity.getFirstList(this.activity);
                     if (keys == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         keys.add(activity.Param2());
                         ArrayList values = MoneyActivity.getSecondList(this.activity);
                         if (values == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
                             String status = MoneyActivity.getStatus(this.activity);
                             values.add(status);
                             keys = MoneyActivity.getFirstList(this.activity);
                             if (keys == null) {
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             } else {
                                 keys.add(activity.Param3());
                                 values = MoneyActivity.getSecondList(this.activity);
                                 if (values == null) {
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 } else {
                                     // Example of the pairing: Param3() at index 2 is matched with
@@ -106,45 +106,45 @@ public final class MoneyRequest extends StringRequest {
                                     values.add(appVersion);
                                     keys = MoneyActivity.getFirstList(this.activity);
                                     if (keys == null) {
-                                        NullChecks.throwNpe();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     } else {
                                         keys.add(activity.Param4());
                                         ArrayList sessionValues = MoneyActivity.getSecondList(this.activity);
                                         if (sessionValues == null) {
-                                            NullChecks.throwNpe();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         } else {
                                             Session session = MoneyActivity.getNetHelper(this.activity);
                                             if (session == null) {
-                                                NullChecks.throwNpe();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             } else {
                                                 String sessionId = session.getSessionId();
                                                 sessionValues.add(sessionId);
                                                 keys = MoneyActivity.getFirstList(this.activity);
                                                 if (keys == null) {
-                                                    NullChecks.throwNpe();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 } else {
                                                     keys.add(activity.Rev());
                                                     ArrayList revValues = MoneyActivity.getSecondList(this.activity);
                                                     if (revValues == null) {
-                                                        NullChecks.throwNpe();
+                                                        Intrinsics.throwNpe();
                                                         throw null;
                                                     } else {
-                                                        // The Rev value is checkValue applied to the decoded
-                                                        // value and the session id. This session is read
+                                                        // The Rev value is the decoded value followed by the
+                                                        // session id. This session is read
                                                         // separately from the one above, and each read must
                                                         // be non-null.
                                                         String decodedValue = MoneyActivity.getDecodedValue(this.activity);
                                                         Session revSession = MoneyActivity.getNetHelper(this.activity);
                                                         if (revSession == null) {
-                                                            NullChecks.throwNpe();
+                                                            Intrinsics.throwNpe();
                                                             throw null;
                                                         } else {
                                                             String revSessionId = revSession.getSessionId();
-                                                            String revValue = NullChecks.checkValue(decodedValue, revSessionId);
+                                                            String revValue = Intrinsics.stringPlus(decodedValue, revSessionId);
                                                             revValues.add(revValue);
                                                             // Equal names collide in the map, and the later
                                                             // value wins.
@@ -152,7 +152,7 @@ public final class MoneyRequest extends StringRequest {
                                                             int i = 0;
                                                             ArrayList allKeys = MoneyActivity.getFirstList(this.activity);
                                                             if (allKeys == null) {
-                                                                NullChecks.throwNpe();
+                                                                Intrinsics.throwNpe();
                                                                 throw null;
                                                             } else {
                                                                 // The loop runs over the name list. If the value
@@ -164,14 +164,14 @@ public final class MoneyRequest extends StringRequest {
                                                                     try {
                                                                         ArrayList keyList = MoneyActivity.getFirstList(this.activity);
                                                                         if (keyList == null) {
-                                                                            NullChecks.throwNpe();
+                                                                            Intrinsics.throwNpe();
                                                                             throw null;
                                                                         }
 
                                                                         Object key = keyList.get(i);
                                                                         ArrayList valueList = MoneyActivity.getSecondList(this.activity);
                                                                         if (valueList == null) {
-                                                                            NullChecks.throwNpe();
+                                                                            Intrinsics.throwNpe();
                                                                             throw null;
                                                                         }
 

@@ -2,9 +2,9 @@ package com.app.ui.activity;
 
 import android.content.Intent;
 
-import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.internal.ProgressHolder;
-import com.mny.plnt.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import com.mny.plnt.helper.Preferences;
 import com.mny.plnt.toast.ToastUtils;
 import com.android.volley.Response;
@@ -15,18 +15,18 @@ import org.json.JSONObject;
 
 final class MoneySuccessListener<T> implements Response.Listener<String> {
     final MoneyActivity activity;
-    final ProgressHolder holder;
+    final Ref.ObjectRef holder;
 
-    MoneySuccessListener(MoneyActivity activity, ProgressHolder holder) {
+    MoneySuccessListener(MoneyActivity activity, Ref.ObjectRef holder) {
         this.activity = activity;
         this.holder = holder;
     }
 
     @Override
     public final void onResponse(String response) {
-        // holder.value must hold the progress object. Any other type fails the cast before the
+        // holder.element must hold the progress object. Any other type fails the cast before the
         // reply is read.
-        KProgressHUD progressHud = (KProgressHUD) holder.value;
+        KProgressHUD progressHud = (KProgressHUD) holder.element;
         progressHud.a();
 
         try {
@@ -36,14 +36,14 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
             // a missing Tip ends in the catch.
             if (!result.has("ex")) {
                 String tip = result.getString("Tip");
-                if (StringUtils.equalsIgnoreCase(tip, "True", true)) {
+                if (StringsKt.equals(tip, "True", true)) {
                     ToastUtils.success(activity, "Wow! Success", 0, true).show();
                     Intent intent = new Intent(activity, DrawerActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
                 }
 
-                if (StringUtils.equalsIgnoreCase(tip, "False", true)) {
+                if (StringsKt.equals(tip, "False", true)) {
                     ToastUtils.error(activity, "oops!! Reject.!", 0, true).show();
                     Intent intent = new Intent(activity, DrawerActivity.class);
                     this.activity.startActivity(intent);
@@ -51,13 +51,13 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
                 }
             } else {
                 String ex = result.getString("ex");
-                NullChecks.checkNotNullExpressionValue(ex, "js.getString(\"ex\")");
+                Intrinsics.checkNotNullExpressionValue(ex, "js.getString(\"ex\")");
                 // An "ex" of "01" clears the stored preferences and returns to login. Other codes
                 // are ignored.
-                if (StringUtils.equalsIgnoreCase(ex, "01", true)) {
+                if (StringsKt.equals(ex, "01", true)) {
                     Preferences preferences = MoneyActivity.getAdsHelper(activity);
                     if (preferences == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 

@@ -9,8 +9,8 @@ import com.mny.plnt.adapter.NotificationAdapter;
 import com.mny.plnt.helper.Preferences;
 import com.mny.plnt.model.ListResponse;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,8 +29,8 @@ public final class NotificationCallback implements Callback<ListResponse> {
 
     @Override
     public void onResponse(Call<ListResponse> call, Response<ListResponse> response) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         progressHud.a();
         ListResponse body = response.body();
         if (body == null) {
@@ -45,12 +45,12 @@ public final class NotificationCallback implements Callback<ListResponse> {
                 NotificationAct.getItems(activity).clear();
                 ListResponse respBody = response.body();
                 if (respBody == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List<ListResponse.ListItem> list = respBody.getList();
                 if (list == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 int size = list.size();
@@ -58,12 +58,12 @@ public final class NotificationCallback implements Callback<ListResponse> {
                     final ListResponse listResponse = new ListResponse();
                     ListResponse respBody2 = response.body();
                     if (respBody2 == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     List<ListResponse.ListItem> items = respBody2.getList();
                     if (items == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     listResponse.setList(items);
@@ -72,7 +72,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
                         NotificationAdapter adapter = new NotificationAdapter(activity, R.layout.list_item_single, NotificationAct.getItems(activity));
                         ListView listView = NotificationAct.getListView(activity);
                         if (listView == null) {
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         listView.setAdapter(adapter);
@@ -81,11 +81,11 @@ public final class NotificationCallback implements Callback<ListResponse> {
             } catch (Exception e) {
                 Toast.makeText(activity, "Something went wrong", 0).show();
             }
-        } else if (StringUtils.equalsIgnoreCase(status, "01", true)) {
+        } else if (StringsKt.equals(status, "01", true)) {
             Toast.makeText(activity, "Something went wrong", 0).show();
             Preferences prefs = NotificationAct.getAppHelper(activity);
             if (prefs == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             prefs.clearSession();
@@ -99,11 +99,11 @@ public final class NotificationCallback implements Callback<ListResponse> {
 
     @Override
     public void onFailure(Call<ListResponse> call, Throwable t) {
-        NullChecks.checkNotNullParameter(call, "call");
-        NullChecks.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         progressHud.a();
         call.cancel();
-        if (StringUtils.equalsIgnoreCase(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
+        if (StringsKt.equals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
             Toast.makeText(activity, "Network is Unrechable", 1).show();
         }
     }

@@ -16,7 +16,7 @@ import com.mny.plnt.R
 import com.mny.plnt.crypto.Crypto
 import com.mny.plnt.helper.DeviceHelper
 import com.mny.plnt.helper.DeviceInfo
-import com.mny.plnt.internal.ProgressHolder
+import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -55,13 +55,13 @@ class RegisterActivity : AppCompatActivity() {
 
     private fun register(refCode: String, fullName: String, password: String, uid: String) {
         preciseValue = Crypto.encrypt(uid, K())
-        val hud = ProgressHolder<KProgressHUD>()
-        hud.value = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show()
+        val hud = Ref.ObjectRef<KProgressHUD>()
+        hud.element = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).show()
         val request = RegisterRequest(
             this, refCode, fullName, password, uid, hud, Request.Method.POST,
             DeviceHelper.baseUrl + "ApUsrRegister",
-            Response.Listener { reply -> hud.value!!.a(); showReply(reply) },
-            Response.ErrorListener { error -> hud.value!!.a(); Log.d("Error.Response", error.toString()) }
+            Response.Listener { reply -> hud.element!!.a(); showReply(reply) },
+            Response.ErrorListener { error -> hud.element!!.a(); Log.d("Error.Response", error.toString()) }
         )
         request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
         queue.add(request)

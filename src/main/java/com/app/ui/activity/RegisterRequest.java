@@ -3,8 +3,8 @@ package com.app.ui.activity;
 import com.mny.plnt.helper.DeviceInfo;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.mny.plnt.internal.NullChecks;
-import com.mny.plnt.internal.ProgressHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,9 +17,9 @@ public final class RegisterRequest extends StringRequest {
     final String fullName;
     final String password;
     final String uid;
-    final ProgressHolder config;
+    final Ref.ObjectRef config;
 
-    RegisterRequest(RegisterActivity activity, String refCode, String fullName, String password, String uid, ProgressHolder config, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+    RegisterRequest(RegisterActivity activity, String refCode, String fullName, String password, String uid, Ref.ObjectRef config, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.refCode = refCode;
@@ -34,7 +34,7 @@ public final class RegisterRequest extends StringRequest {
         HashMap<String, String> headers = new HashMap<>();
         String preciseValue = RegisterActivity.getPreciseValue(activity);
         if (preciseValue == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         headers.put("Precise", preciseValue);
@@ -47,85 +47,85 @@ public final class RegisterRequest extends StringRequest {
         RegisterActivity.setValues(activity, new ArrayList<String>());
         ArrayList<String> keys = RegisterActivity.getKeys(activity);
         if (keys == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         keys.add(activity.Ref());
         ArrayList<String> values = RegisterActivity.getValues(activity);
         if (values == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         values.add(refCode);
         ArrayList<String> keys2 = RegisterActivity.getKeys(activity);
         if (keys2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         keys2.add(activity.Fnm());
         ArrayList<String> values2 = RegisterActivity.getValues(activity);
         if (values2 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         values2.add(fullName);
         ArrayList<String> keys3 = RegisterActivity.getKeys(activity);
         if (keys3 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         keys3.add(activity.Pwd());
         ArrayList<String> values3 = RegisterActivity.getValues(activity);
         if (values3 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         values3.add(password);
         ArrayList<String> keys4 = RegisterActivity.getKeys(activity);
         if (keys4 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         keys4.add(activity.UIMEI());
         ArrayList<String> values4 = RegisterActivity.getValues(activity);
         if (values4 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         values4.add(DeviceInfo.Companion.getImei());
         ArrayList<String> keys5 = RegisterActivity.getKeys(activity);
         if (keys5 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         keys5.add(activity.Uid());
         ArrayList<String> values5 = RegisterActivity.getValues(activity);
         if (values5 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         values5.add(uid);
         ArrayList<String> keys6 = RegisterActivity.getKeys(activity);
         if (keys6 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         keys6.add(activity.Rev());
         ArrayList<String> values6 = RegisterActivity.getValues(activity);
         if (values6 == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         String revValue = RegisterActivity.getRevValue(activity);
         if (revValue == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         values6.add(revValue);
         HashMap<String, String> paramsMap = new HashMap<>();
         Collection<String> collection = RegisterActivity.getKeys(activity);
         if (collection == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         int size = collection.size();
@@ -133,13 +133,13 @@ public final class RegisterRequest extends StringRequest {
             try {
                 ArrayList<String> keyList = RegisterActivity.getKeys(activity);
                 if (keyList == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Object key = keyList.get(i);
                 ArrayList<String> list = RegisterActivity.getValues(activity);
                 if (list == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 paramsMap.put((String) key, list.get(i));

@@ -15,7 +15,7 @@ import com.mny.plnt.crypto.Crypto;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.Preferences;
 import com.mny.plnt.helper.Session;
-import com.mny.plnt.internal.ProgressHolder;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -95,7 +95,7 @@ public class RulesTest extends AppTestBase {
         MoneyActivity money = open();
         new Preferences(money).setToken("tok-1");
         MoneyActivity.setStatus(money, "true");
-        MoneyRequest moneyRequest = new MoneyRequest(money, new ProgressHolder<KProgressHUD>(), 1, "url", null, null);
+        MoneyRequest moneyRequest = new MoneyRequest(money, new Ref.ObjectRef<KProgressHUD>(), 1, "url", null, null);
         assertEquals(Map.of("Param1", "tok-1", "Param2", "true", "Param3", "1.0", "Param4", session, "Rev", "plnt-app" + session),
                 moneyRequest.getParams());
         assertEquals(Map.of("Precise", MoneyActivity.getSaltResult(money)), moneyRequest.getHeaders());
