@@ -1,5 +1,5 @@
 // Stand-in for the KProgressHUD library (not served): a dialog holding a spinner on a rounded
-// coloured panel; show() shows it and a() dismisses it.
+// coloured panel; show() shows it and dismiss() dismisses it.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -42,7 +42,7 @@ public final class KProgressHUD {
     }
 
     /** Sets the panel's background colour. */
-    public KProgressHUD b(int color) {
+    public KProgressHUD setBackgroundColor(int color) {
         panel.setColor(color);
         return this;
     }
@@ -62,7 +62,7 @@ public final class KProgressHUD {
     }
 
     /** Dismisses the dialog. */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

@@ -39,14 +39,14 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                 // rather than skipping the ads.
                 AdView adview = MoneyActivity.getBottomAd(activity);
                 if (adview != null) {
-                    AdSize adSize = AdSize.a;
+                    AdSize adSize = AdSize.BANNER;
                     adview.setAdSize(adSize);
                     adview = MoneyActivity.getBottomAd(activity);
                     if (adview != null) {
                         adview.setAdUnitId(DeviceInfo.Companion.getBannerId());
                         // Each banner gets its own request, built from a new builder.
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        builder.b("YOUR_TEST_DEVICE_ID");
+                        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
                         AdRequest adRequest = builder.build();
                         adview = MoneyActivity.getBottomAd(activity);
                         if (adview != null) {
@@ -92,7 +92,7 @@ final class AdConfigListener<T> implements Response.Listener<String> {
                             }
                             adview.setAdUnitId(DeviceInfo.Companion.getBannerId());
                             builder = new AdRequest.Builder();
-                            builder.b("YOUR_TEST_DEVICE_ID");
+                            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
                             adRequest = builder.build();
                             adview = MoneyActivity.getTopAd(activity);
                             if (adview == null) {

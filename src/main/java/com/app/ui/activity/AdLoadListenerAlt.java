@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
+public final class AdLoadListenerAlt extends com.google.android.gms.ads.AdListener {
     final MoneyActivity activity;
 
     AdLoadListenerAlt(MoneyActivity activity) {
@@ -23,7 +23,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         String clickText = MoneyActivity.getClickText(activity);
         if (Intrinsics.areEqual(clickText, "Click")) {
             MoneyActivity.getUiHandler(activity).removeCallbacks(MoneyActivity.getListener(activity));
@@ -79,12 +79,12 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Toast.makeText(activity, "Fail to Load Ad", 1).show();
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         ImageView closeIcon = MoneyActivity.getCloseIcon(activity);
         if (closeIcon == null) {
             Intrinsics.throwNpe();
@@ -117,8 +117,8 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void d() { super.d(); }
+    public void onAdLeftApplication() { super.onAdLeftApplication(); }
 
     @Override
-    public void e() { super.e(); }
+    public void onAdLoaded() { super.onAdLoaded(); }
 }

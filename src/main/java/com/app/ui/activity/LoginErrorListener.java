@@ -20,7 +20,7 @@ final class LoginErrorListener implements ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         KProgressHUD progress = this.progressHud;
-        progress.a();
+        progress.dismiss();
         Log.d("Error.Response", error.toString());
         // Every error is logged, but a toast appears only when the error text contains the
         // unreachable-network socket message. Other failures give the user no feedback.

@@ -32,7 +32,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
     public final void onResponse(String response) {
         KProgressHUD progress = this.progressHud;
         // This runs before parsing, so it happens even when the body is not valid JSON.
-        progress.a();
+        progress.dismiss();
 
         try {
             JSONObject js = new JSONObject(response);

@@ -178,7 +178,7 @@ class MoneyActivity : AppCompatActivity() {
             val progress = KProgressHUD.create(this)
             progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             progress.setCancellable(false)
-            progress.b(resources.getColor(2131034138))
+            progress.setBackgroundColor(resources.getColor(2131034138))
             progress.setAnimationSpeed(2)
             progress.setDimAmount(0.5f)
             progress.show()

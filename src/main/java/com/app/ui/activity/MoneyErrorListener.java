@@ -22,7 +22,7 @@ final class MoneyErrorListener implements ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // Has the same cast requirement on holder.element as the success listener.
         KProgressHUD progressHud = (KProgressHUD) holder.element;
-        progressHud.a();
+        progressHud.dismiss();
         Log.d("Error.Response", error.toString());
         // Only the unreachable-network failure produces a toast. Every other error is just logged.
         if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {

@@ -27,7 +27,7 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
         // holder.element must hold the progress object. Any other type fails the cast before the
         // reply is read.
         KProgressHUD progressHud = (KProgressHUD) holder.element;
-        progressHud.a();
+        progressHud.dismiss();
 
         try {
             JSONObject result = new JSONObject(response);

@@ -31,7 +31,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
     public void onResponse(Call<ListResponse> call, Response<ListResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        progressHud.a();
+        progressHud.dismiss();
         ListResponse body = response.body();
         if (body == null) {
             return;
@@ -101,7 +101,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
     public void onFailure(Call<ListResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        progressHud.a();
+        progressHud.dismiss();
         call.cancel();
         if (StringsKt.equals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
             Toast.makeText(activity, "Network is Unrechable", 1).show();

@@ -60,8 +60,8 @@ class RegisterActivity : AppCompatActivity() {
         val request = RegisterRequest(
             this, refCode, fullName, password, uid, hud, Request.Method.POST,
             DeviceHelper.baseUrl + "ApUsrRegister",
-            Response.Listener { reply -> hud.element!!.a(); showReply(reply) },
-            Response.ErrorListener { error -> hud.element!!.a(); Log.d("Error.Response", error.toString()) }
+            Response.Listener { reply -> hud.element!!.dismiss(); showReply(reply) },
+            Response.ErrorListener { error -> hud.element!!.dismiss(); Log.d("Error.Response", error.toString()) }
         )
         request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
         queue.add(request)

@@ -38,7 +38,7 @@ object DeviceHelper {
 
     fun loadAd(context: Context, container: LinearLayout, unitId: String?) {
         val adView = AdView(context)
-        adView.setAdSize(AdSize.a)
+        adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = unitId
         adView.loadAd(AdRequest.Builder().build())
         container.addView(adView)

@@ -14,8 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a;
 import com.mny.plnt.R;
 import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.Preferences;
@@ -96,24 +96,24 @@ public class MoneyTest extends AppTestBase {
     public void installingAnAppCountsWhenItIsBigEnough() throws Exception {
         MoneyActivity money = secondOpening("unitBD", "tok-1");
         assertEquals("Please install app", ShadowToast.getTextOfLatestToast());
-        a listener = MoneyActivity.getBottomAd(money).getAdListener();
-        listener.c();
+        AdListener listener = MoneyActivity.getBottomAd(money).getAdListener();
+        listener.onAdOpened();
         assertEquals(View.VISIBLE, MoneyActivity.getCloseIcon(money).getVisibility());
         install("com.example.big", 2 * 1024 * 1024);
-        listener.a();
+        listener.onAdClosed();
         waitForToast("Wow! Success");
 
         money = secondOpening("unitBD", "tok-1");
         listener = MoneyActivity.getTopAd(money).getAdListener();
-        listener.c();
+        listener.onAdOpened();
         install("com.example.small", 300 * 1024);
-        listener.a();
+        listener.onAdClosed();
         waitForToast("oops!! Reject.!");
 
         money = secondOpening("unitBD", "tok-1");
         listener = MoneyActivity.getBottomAd(money).getAdListener();
-        listener.c();
-        listener.a();
+        listener.onAdOpened();
+        listener.onAdClosed();
         waitForToast("oops!! Reject.!");
     }
 
@@ -122,10 +122,10 @@ public class MoneyTest extends AppTestBase {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            a listener = MoneyActivity.getBottomAd(secondOpening("unitBD", "tok-1")).getAdListener();
-            listener.c();
+            AdListener listener = MoneyActivity.getBottomAd(secondOpening("unitBD", "tok-1")).getAdListener();
+            listener.onAdOpened();
             install("com.example.big", 2 * 1024 * 1024);
-            listener.a();
+            listener.onAdClosed();
             waitForToast("Wow! Success");
         } finally {
             Locale.setDefault(before);
@@ -153,11 +153,11 @@ public class MoneyTest extends AppTestBase {
 
     /** The ad is opened, stays open for the given seconds, then closes. */
     private static void tapAd(MoneyActivity money, int seconds) {
-        a listener = MoneyActivity.getBottomAd(money).getAdListener();
-        listener.c();
+        AdListener listener = MoneyActivity.getBottomAd(money).getAdListener();
+        listener.onAdOpened();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
         MoneyActivity.getListener(money).run();
-        listener.a();
+        listener.onAdClosed();
     }
 
     private static void install(String packageName, long size) throws Exception {

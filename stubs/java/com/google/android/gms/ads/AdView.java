@@ -10,7 +10,7 @@ import android.view.View;
 public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
-    private a adListener;
+    private AdListener adListener;
     private AdRequest request;
 
     public AdView(Context context) {
@@ -33,11 +33,11 @@ public class AdView extends View {
         return adUnitId;
     }
 
-    public void setAdListener(a adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public a getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
