@@ -65,7 +65,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
                 } else {
                     MoneyActivity.setStatus(activity, "false");
                 }
-                MoneyActivity.runFetch(activity);
+                MoneyActivity.sendStatus(activity);
                 MoneyActivity act1 = activity;
                 act1.unregisterReceiver(act1.getReceiver());
                 MoneyActivity.Companion.setPackageAdded(false);
@@ -75,7 +75,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
             act.unregisterReceiver(act.getReceiver());
             MoneyActivity.setStatus(activity, "false");
         }
-        MoneyActivity.runFetch(activity);
+        MoneyActivity.sendStatus(activity);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.AdListen
                 } else {
                     MoneyActivity.setStatus(activity, "false");
                 }
-                MoneyActivity.runFetch(activity);
+                MoneyActivity.sendStatus(activity);
                 MoneyActivity act1 = activity;
                 act1.unregisterReceiver(act1.getReceiver());
                 MoneyActivity.Companion.setPackageAdded(false);
@@ -75,7 +75,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.AdListen
             act.unregisterReceiver(act.getReceiver());
             MoneyActivity.setStatus(activity, "false");
         }
-        MoneyActivity.runFetch(activity);
+        MoneyActivity.sendStatus(activity);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CountdownTicker extends CountDownTimer {
         if (MoneyActivity.isReady(activity)) {
             MoneyActivity.setClickText(activity, "Impression");
             MoneyActivity.setStatus(activity, "true");
-            MoneyActivity.runFetch(activity);
+            MoneyActivity.sendStatus(activity);
         }
     }
 

@@ -28,7 +28,7 @@ class LoginActivity : AppCompatActivity() {
     private val queue by lazy { Volley.newRequestQueue(this) }
 
     /** The encrypted user id: the Precise header of the login and, once signed in, the token. */
-    var encryptedPassword: String? = null
+    var encryptedUserId: String? = null
 
     /** The reply's Tip and Quote. */
     @set:JvmName("setTip")
@@ -81,7 +81,7 @@ class LoginActivity : AppCompatActivity() {
             val request = LoginRequest(
                 a, userId, password, hud, Request.Method.POST,
                 DeviceHelper.baseUrl + "ApUsrSignin",
-                LoginSuccessListener<Any>(a, hud, a.encryptedPassword),
+                LoginSuccessListener<Any>(a, hud, a.encryptedUserId),
                 LoginErrorListener(a, hud)
             )
             request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
@@ -97,8 +97,8 @@ class LoginActivity : AppCompatActivity() {
         @JvmStatic fun setPassword(a: LoginActivity, password: String) { a.password = password }
         @JvmStatic fun getPreferences(a: LoginActivity) = a.preferences
         @JvmStatic fun getSession(a: LoginActivity) = a.session
-        @JvmStatic fun getPrecise(a: LoginActivity) = a.encryptedPassword
-        @JvmStatic fun getExtra(a: LoginActivity) = DeviceInfo.appVersion
+        @JvmStatic fun getPrecise(a: LoginActivity) = a.encryptedUserId
+        @JvmStatic fun getRevValue(a: LoginActivity) = DeviceInfo.appVersion
         @JvmStatic fun getFirstList(a: LoginActivity) = a.firstList
         @JvmStatic fun setFirstList(a: LoginActivity, list: ArrayList<String>?) { a.firstList = list }
         @JvmStatic fun getSecondList(a: LoginActivity) = a.secondList

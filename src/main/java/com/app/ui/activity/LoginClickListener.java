@@ -44,7 +44,7 @@ final class LoginClickListener implements View.OnClickListener {
                         }
                         // The encrypted value stored here is derived from the user id and the
                         // activity's key, not from the password.
-                        activity.setEncryptedPassword(crypto.encrypt(userId, this.activity.getKey()));
+                        activity.setEncryptedUserId(crypto.encrypt(userId, this.activity.getKey()));
                         // The id and password are read back from the activity after the fields are
                         // cleared. If either is null, the null checks throw and no login starts.
                         LoginActivity.clearFields(this.activity);

@@ -101,7 +101,7 @@ public final class LoginRequest extends StringRequest {
                                         Intrinsics.throwNpe();
                                         throw null;
                                     } else {
-                                        // A missing session, or a null extra value below, stops
+                                        // A missing session, or a null Rev value below, stops
                                         // the build with an exception instead of sending a partial
                                         // body.
                                         Session session = LoginActivity.getSession(activity);
@@ -119,7 +119,7 @@ public final class LoginRequest extends StringRequest {
                                                     Intrinsics.throwNpe();
                                                     throw null;
                                                 } else {
-                                                    String result = LoginActivity.getExtra(activity);
+                                                    String result = LoginActivity.getRevValue(activity);
                                                     if (result == null) {
                                                         Intrinsics.throwNpe();
                                                         throw null;

@@ -72,7 +72,7 @@ class MoneyActivity : AppCompatActivity() {
     lateinit var receiver: ReciverClass
     private var session: Session? = null
     private var preference: Preferences? = null
-    private var adConfig: String = "null"
+    private var status: String = "null"
     @Volatile
     private var isReady: Boolean = true
     private val pendingTask = BannerTimerTask(this)
@@ -169,7 +169,7 @@ class MoneyActivity : AppCompatActivity() {
         queue.add(stringRequest)
     }
 
-    private fun textnew() {
+    private fun sendStatus() {
         // The request only goes out when no settings are stored yet.
         if (!DeviceHelper.hasSettings()) {
             // The HUD is wrapped in a Ref so the request and both listeners share the same
@@ -257,12 +257,12 @@ class MoneyActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // While the countdown runs, back cancels it and requests settings instead of leaving the
-        // screen.
+        // While the countdown runs, back cancels it and reports the status "false" instead of
+        // leaving the screen.
         if (timerRunning && myCountDown != null) {
             myCountDown!!.cancel()
-            adConfig = "false"
-            textnew()
+            status = "false"
+            sendStatus()
             return
         }
         val intent = Intent(this@MoneyActivity, DrawerActivity::class.java)
@@ -288,7 +288,7 @@ class MoneyActivity : AppCompatActivity() {
     }
 
     companion object {
-        private var isNetworkConnected = false
+        private var packageAdded = false
 
         /**
          * The library loads when the class is first used, before any external function can be
@@ -298,12 +298,12 @@ class MoneyActivity : AppCompatActivity() {
             System.loadLibrary("native-lib")
         }
 
-        fun setPackageAdded(connected: Boolean) {
-            isNetworkConnected = connected
+        fun setPackageAdded(added: Boolean) {
+            packageAdded = added
         }
 
         val isPackageAdded: Boolean
-            get() = isNetworkConnected
+            get() = packageAdded
 
         // Accessors for the Java listeners, which share this screen's state.
         @JvmStatic fun getBottomAd(a: MoneyActivity) = a.bottomAdView
@@ -314,8 +314,8 @@ class MoneyActivity : AppCompatActivity() {
         @JvmStatic fun getCloseImage(a: MoneyActivity) = a.topCloseImage
         @JvmStatic fun getClickText(a: MoneyActivity) = a.tapText
         @JvmStatic fun setClickText(a: MoneyActivity, text: String?) { a.tapText = text }
-        @JvmStatic fun getStatus(a: MoneyActivity) = a.adConfig
-        @JvmStatic fun setStatus(a: MoneyActivity, status: String) { a.adConfig = status }
+        @JvmStatic fun getStatus(a: MoneyActivity) = a.status
+        @JvmStatic fun setStatus(a: MoneyActivity, status: String) { a.status = status }
         @JvmStatic fun getStartTime(a: MoneyActivity) = a.lastTimestamp
         @JvmStatic fun setStartTime(a: MoneyActivity, time: Long) { a.lastTimestamp = time }
         @JvmStatic fun getUiHandler(a: MoneyActivity) = a.mainHandler
@@ -328,9 +328,9 @@ class MoneyActivity : AppCompatActivity() {
         @JvmStatic fun setFirstList(a: MoneyActivity, list: ArrayList<String>?) { a.keyList1 = list }
         @JvmStatic fun getSecondList(a: MoneyActivity) = a.keyList2
         @JvmStatic fun setSecondList(a: MoneyActivity, list: ArrayList<String>?) { a.keyList2 = list }
-        @JvmStatic fun getAdsHelper(a: MoneyActivity) = a.preference
-        @JvmStatic fun getNetHelper(a: MoneyActivity) = a.session
+        @JvmStatic fun getPreferences(a: MoneyActivity) = a.preference
+        @JvmStatic fun getSession(a: MoneyActivity) = a.session
         @JvmStatic fun getDecodedValue(a: MoneyActivity) = a.token
-        @JvmStatic fun runFetch(a: MoneyActivity) = a.textnew()
+        @JvmStatic fun sendStatus(a: MoneyActivity) = a.sendStatus()
     }
 }

@@ -67,14 +67,14 @@ public final class MoneyRequest extends StringRequest {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
-                Preferences adsHelper = MoneyActivity.getAdsHelper(this.activity);
-                if (adsHelper == null) {
+                Preferences preferences = MoneyActivity.getPreferences(this.activity);
+                if (preferences == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else {
                     // The token comes from the stored preferences. It is not checked for null
                     // here, so a null token goes into the map as a null value.
-                    String token = adsHelper.getToken();
+                    String token = preferences.getToken();
                     list.add(token);
                     ArrayList keys = MoneyActivity.getFirstList(this.activity);
                     if (keys == null) {
@@ -115,7 +115,7 @@ public final class MoneyRequest extends StringRequest {
                                             Intrinsics.throwNpe();
                                             throw null;
                                         } else {
-                                            Session session = MoneyActivity.getNetHelper(this.activity);
+                                            Session session = MoneyActivity.getSession(this.activity);
                                             if (session == null) {
                                                 Intrinsics.throwNpe();
                                                 throw null;
@@ -138,7 +138,7 @@ public final class MoneyRequest extends StringRequest {
                                                         // separately from the one above, and each read must
                                                         // be non-null.
                                                         String decodedValue = MoneyActivity.getDecodedValue(this.activity);
-                                                        Session revSession = MoneyActivity.getNetHelper(this.activity);
+                                                        Session revSession = MoneyActivity.getSession(this.activity);
                                                         if (revSession == null) {
                                                             Intrinsics.throwNpe();
                                                             throw null;

@@ -55,7 +55,7 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
                 // An "ex" of "01" clears the stored preferences and returns to login. Other codes
                 // are ignored.
                 if (StringsKt.equals(ex, "01", true)) {
-                    Preferences preferences = MoneyActivity.getAdsHelper(activity);
+                    Preferences preferences = MoneyActivity.getPreferences(activity);
                     if (preferences == null) {
                         Intrinsics.throwNpe();
                         throw null;

@@ -131,6 +131,6 @@ class NotificationAct : AppCompatActivity() {
         // Accessors for the Java callback, which fills this screen's list.
         @JvmStatic fun getItems(a: NotificationAct) = a.items
         @JvmStatic fun getListView(a: NotificationAct) = a.jobList
-        @JvmStatic fun getAppHelper(a: NotificationAct) = a.preference
+        @JvmStatic fun getPreferences(a: NotificationAct) = a.preference
     }
 }

@@ -83,7 +83,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
             }
         } else if (StringsKt.equals(status, "01", true)) {
             Toast.makeText(activity, "Something went wrong", 0).show();
-            Preferences prefs = NotificationAct.getAppHelper(activity);
+            Preferences prefs = NotificationAct.getPreferences(activity);
             if (prefs == null) {
                 Intrinsics.throwNpe();
                 throw null;

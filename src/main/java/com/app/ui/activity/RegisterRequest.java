@@ -17,16 +17,16 @@ public final class RegisterRequest extends StringRequest {
     final String fullName;
     final String password;
     final String uid;
-    final Ref.ObjectRef config;
+    final Ref.ObjectRef holder;
 
-    RegisterRequest(RegisterActivity activity, String refCode, String fullName, String password, String uid, Ref.ObjectRef config, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+    RegisterRequest(RegisterActivity activity, String refCode, String fullName, String password, String uid, Ref.ObjectRef holder, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.refCode = refCode;
         this.fullName = fullName;
         this.password = password;
         this.uid = uid;
-        this.config = config;
+        this.holder = holder;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class RegisterRequest extends StringRequest {
             Intrinsics.throwNpe();
             throw null;
         }
-        values4.add(DeviceInfo.Companion.getImei());
+        values4.add(DeviceInfo.Companion.getDeviceId());
         ArrayList<String> keys5 = RegisterActivity.getKeys(activity);
         if (keys5 == null) {
             Intrinsics.throwNpe();

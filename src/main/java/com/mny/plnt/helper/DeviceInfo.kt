@@ -17,9 +17,6 @@ class DeviceInfo {
         var appVersion: String? = null
         var deviceId: String? = null
 
-        val imei: String?
-            get() = deviceId
-
         val isRegistered: Boolean
             get() = ReciverClass.isRegistered
 

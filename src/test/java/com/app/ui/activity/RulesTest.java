@@ -85,7 +85,7 @@ public class RulesTest extends AppTestBase {
     @Test
     public void requestsPairEachNameWithItsValueAndSendPrecise() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.setEncryptedPassword("sealed");
+        login.setEncryptedUserId("sealed");
         LoginRequest loginRequest = new LoginRequest(login, "ann", "pw", null, 1, "url", null, null);
         String session = new Session(login).getSessionId();
         assertEquals(Map.of("SigninId", "ann", "SigninPw", "pw", "UsrImei", DEVICE, "Alter", session, "Rev", "1.0"),
