@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -80,7 +81,7 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.AdListen
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        Toast.makeText(activity, "Fail to Load Ad", 1).show();
+        Toast.makeText(activity, "Fail to Load Ad", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -90,13 +91,13 @@ public final class AdLoadListenerAlt extends com.google.android.gms.ads.AdListen
             Intrinsics.throwNpe();
             throw null;
         }
-        closeIcon.setVisibility(0);
+        closeIcon.setVisibility(View.VISIBLE);
         ImageView closeImage = MoneyActivity.getCloseImage(activity);
         if (closeImage == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        closeImage.setVisibility(0);
+        closeImage.setVisibility(View.VISIBLE);
 
         String clickText = MoneyActivity.getClickText(activity);
         if (Intrinsics.areEqual(clickText, "Install")) {

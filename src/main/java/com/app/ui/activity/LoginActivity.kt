@@ -84,7 +84,7 @@ class LoginActivity : AppCompatActivity() {
                 LoginSuccessListener<Any>(a, hud, a.encryptedUserId),
                 LoginErrorListener(a, hud)
             )
-            request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+            request.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             a.queue.add(request)
         }
 

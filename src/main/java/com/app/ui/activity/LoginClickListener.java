@@ -63,7 +63,7 @@ final class LoginClickListener implements View.OnClickListener {
                         LoginActivity.login(activity, userId1, password);
                     }
                 } else {
-                    Toast toast = Toast.makeText(this.activity, "No internet connection", 0);
+                    Toast toast = Toast.makeText(this.activity, "No internet connection", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 

@@ -25,7 +25,7 @@ final class LoginErrorListener implements ErrorListener {
         // Every error is logged, but a toast appears only when the error text contains the
         // unreachable-network socket message. Other failures give the user no feedback.
         if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
-            Toast toast = Toast.makeText(this.activity, "Network is Unrechable", 1);
+            Toast toast = Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG);
             toast.show();
         }
 

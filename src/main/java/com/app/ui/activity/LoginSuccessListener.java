@@ -103,21 +103,21 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                 // matches none of these checks ends silently, with no toast.
                 if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Please SignIn wi", false)) {
                     ctx = this.activity.getApplicationContext();
-                    Toast toast = Toast.makeText(ctx, "Please Login with registerd device", 1);
+                    Toast toast = Toast.makeText(ctx, "Please Login with registerd device", Toast.LENGTH_LONG);
                     toast.show();
                     return;
                 }
 
                 if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Not valid In", false)) {
                     ctx = this.activity.getApplicationContext();
-                    Toast toast = Toast.makeText(ctx, "You have Enter Wrong UserName And Password", 1);
+                    Toast toast = Toast.makeText(ctx, "You have Enter Wrong UserName And Password", Toast.LENGTH_LONG);
                     toast.show();
                     return;
                 }
 
                 if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Not valid mU", false)) {
                     ctx = this.activity.getApplicationContext();
-                    Toast toast = Toast.makeText(ctx, "Not valid user", 1);
+                    Toast toast = Toast.makeText(ctx, "Not valid user", Toast.LENGTH_LONG);
                     toast.show();
                     return;
                 }

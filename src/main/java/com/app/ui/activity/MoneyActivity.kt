@@ -128,8 +128,8 @@ class MoneyActivity : AppCompatActivity() {
         topCloseIcon!!.setOnClickListener(NoOpClickListener.instance)
         topCloseImage!!.setAlpha(0.5f)
         topCloseImage!!.setOnClickListener(EmptyClickListener.INSTANCE)
-        // Base64 flags 0 is the DEFAULT mode, and the decoded bytes are read as UTF-8.
-        val keydecode = Base64.decode(ValuToken(), 0)
+        // The decoded bytes are read as UTF-8.
+        val keydecode = Base64.decode(ValuToken(), Base64.DEFAULT)
         token = String(keydecode, Charset.forName("UTF-8"))
         // This must run before buildSecretKey, which dereferences finalkey with !!.
         randomizeKey()
@@ -158,14 +158,14 @@ class MoneyActivity : AppCompatActivity() {
 
     private fun loadFallback() {
         val stringRequest: Request<String> = EmptyParamsRequest(
-            this, 1,
+            this, Request.Method.POST,
             DeviceHelper.baseUrl + "ApStngAppSettings",
             AdConfigListener<Any>(this),
             LogErrorListener.instance
         )
         // onCreate calls this before it assigns the queue, so the queue is created here.
         queue = Volley.newRequestQueue(this)
-        stringRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+        stringRequest.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         queue.add(stringRequest)
     }
 
@@ -178,19 +178,19 @@ class MoneyActivity : AppCompatActivity() {
             val progress = KProgressHUD.create(this)
             progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             progress.setCancellable(false)
-            progress.setBackgroundColor(resources.getColor(2131034138))
+            progress.setBackgroundColor(resources.getColor(R.color.place_holder_text))
             progress.setAnimationSpeed(2)
             progress.setDimAmount(0.5f)
             progress.show()
             hud.element = progress
             val stringRequest: Request<String> = MoneyRequest(
-                this, hud, 1,
+                this, hud, Request.Method.POST,
                 DeviceHelper.baseUrl + ap1() + ap2(),
                 MoneySuccessListener<Any>(this, hud),
                 MoneyErrorListener(this, hud)
             )
             queue.add(stringRequest)
-            stringRequest.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+            stringRequest.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.app.ui.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -37,14 +38,14 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
             if (!result.has("ex")) {
                 String tip = result.getString("Tip");
                 if (StringsKt.equals(tip, "True", true)) {
-                    ToastUtils.success(activity, "Wow! Success", 0, true).show();
+                    ToastUtils.success(activity, "Wow! Success", Toast.LENGTH_SHORT, true).show();
                     Intent intent = new Intent(activity, DrawerActivity.class);
                     activity.startActivity(intent);
                     activity.finish();
                 }
 
                 if (StringsKt.equals(tip, "False", true)) {
-                    ToastUtils.error(activity, "oops!! Reject.!", 0, true).show();
+                    ToastUtils.error(activity, "oops!! Reject.!", Toast.LENGTH_SHORT, true).show();
                     Intent intent = new Intent(activity, DrawerActivity.class);
                     this.activity.startActivity(intent);
                     this.activity.finish();
@@ -63,8 +64,8 @@ final class MoneySuccessListener<T> implements Response.Listener<String> {
 
                     preferences.clear();
                     Intent intent = new Intent(activity, LoginActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     this.activity.finish();
                 }

@@ -54,7 +54,7 @@ class NotificationAct : AppCompatActivity() {
         // The HUD is non-cancellable and is handed to NotificationCallback together with the call.
         val hud = KProgressHUD.create(this)
         hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-        hud.setBackgroundColor(resources.getColor(2131034138))
+        hud.setBackgroundColor(resources.getColor(R.color.place_holder_text))
         hud.setCancellable(false)
         hud.setAnimationSpeed(2)
         hud.setDimAmount(0.5f)

@@ -79,10 +79,10 @@ public final class NotificationCallback implements Callback<ListResponse> {
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(activity, "Something went wrong", 0).show();
+                Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
         } else if (StringsKt.equals(status, "01", true)) {
-            Toast.makeText(activity, "Something went wrong", 0).show();
+            Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
             Preferences prefs = NotificationAct.getPreferences(activity);
             if (prefs == null) {
                 Intrinsics.throwNpe();
@@ -90,8 +90,8 @@ public final class NotificationCallback implements Callback<ListResponse> {
             }
             prefs.clearSession();
             Intent intent = new Intent(activity, LoginActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             activity.finish();
         }
@@ -104,7 +104,7 @@ public final class NotificationCallback implements Callback<ListResponse> {
         progressHud.dismiss();
         call.cancel();
         if (StringsKt.equals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
-            Toast.makeText(activity, "Network is Unrechable", 1).show();
+            Toast.makeText(activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -63,7 +63,7 @@ class RegisterActivity : AppCompatActivity() {
             Response.Listener { reply -> hud.element!!.dismiss(); showReply(reply) },
             Response.ErrorListener { error -> hud.element!!.dismiss(); Log.d("Error.Response", error.toString()) }
         )
-        request.setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
+        request.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         queue.add(request)
     }
 
