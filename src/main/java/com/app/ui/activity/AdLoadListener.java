@@ -1,6 +1,5 @@
 package com.app.ui.activity;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.util.Log;
@@ -12,7 +11,6 @@ import com.mny.plnt.helper.DeviceInfo;
 import com.mny.plnt.helper.ReciverClass;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public final class AdLoadListener extends com.google.android.gms.ads.AdListener {
@@ -45,19 +43,14 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
                 return;
             }
             if (MoneyActivity.Companion.isPackageAdded()) {
-                MoneyActivity act = activity;
                 String packagePath = DeviceInfo.Companion.getTargetPackage();
                 if (packagePath == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                double sizeBytes = act.getPackageSize((Context) act, packagePath);
-                Double.isNaN(sizeBytes);
+                double sizeBytes = activity.getPackageSize(activity, packagePath);
                 double megabyte = 1048576;
-                Double.isNaN(megabyte);
-                Object[] args = { sizeBytes / megabyte };
-                String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(args, args.length));
-                Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(this, *args)");
+                String formatted = String.format(Locale.US, "%.2f", sizeBytes / megabyte);
                 double sizeMb = Double.parseDouble(formatted);
                 double limitMb = Double.parseDouble(DeviceInfo.Companion.getMinSize());
                 Log.i("mbsize", "mbsize: " + sizeBytes);
@@ -67,13 +60,11 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
                     MoneyActivity.setStatus(activity, "false");
                 }
                 MoneyActivity.sendStatus(activity);
-                MoneyActivity act1 = activity;
-                act1.unregisterReceiver(act1.getReceiver());
+                activity.unregisterReceiver(activity.getReceiver());
                 MoneyActivity.Companion.setPackageAdded(false);
                 return;
             }
-            MoneyActivity act = activity;
-            act.unregisterReceiver(act.getReceiver());
+            activity.unregisterReceiver(activity.getReceiver());
             MoneyActivity.setStatus(activity, "false");
         }
         MoneyActivity.sendStatus(activity);
@@ -105,8 +96,7 @@ public final class AdLoadListener extends com.google.android.gms.ads.AdListener 
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addAction("android.intent.action.PACKAGE_INSTALL");
             filter.addDataScheme("package");
-            MoneyActivity act = activity;
-            act.registerReceiver(act.getReceiver(), filter);
+            activity.registerReceiver(activity.getReceiver(), filter);
             ReciverClass.Companion.setRegistered(true);
         } else {
             clickText = MoneyActivity.getClickText(activity);

@@ -17,7 +17,6 @@ public final class BannerTimerTask implements Runnable {
         activity.setIndex((int) (activity.getEndTime() / 1000));
         activity.setCounter(activity.getIndex() / 60);
         activity.setIndex(activity.getIndex() % 60);
-        long remainder = activity.getEndTime() % 1000;
         MoneyActivity.getUiHandler(activity).postDelayed(this, 0L);
     }
 }

@@ -10,14 +10,10 @@ import com.android.volley.Response.ErrorListener;
  * the user.
  */
 final class LogErrorListener implements ErrorListener {
-    public static final LogErrorListener instance;
+    public static final LogErrorListener instance = new LogErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", error.toString());
-    }
-    static {
-        LogErrorListener listener = new LogErrorListener();
-        instance = listener;
     }
 }

@@ -17,14 +17,12 @@ final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoginActivity activity = this.activity;
         EditText editText = LoginActivity.getUserInput(activity);
         if (editText == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             LoginActivity.setUserId(activity, editText.getText().toString());
-            activity = this.activity;
             editText = LoginActivity.getPasswordInput(activity);
             if (editText == null) {
                 Intrinsics.throwNpe();
@@ -35,8 +33,6 @@ final class LoginClickListener implements View.OnClickListener {
                 // counts as registered. The registered case gives no feedback at all.
                 if (DeviceInfo.Companion.isOnline(this.activity)) {
                     if (!DeviceInfo.Companion.isRegistered()) {
-                        activity = this.activity;
-                        Crypto crypto = Crypto.instance;
                         String userId = LoginActivity.getUserId(activity);
                         if (userId == null) {
                             Intrinsics.throwNpe();
@@ -44,11 +40,10 @@ final class LoginClickListener implements View.OnClickListener {
                         }
                         // The encrypted value stored here is derived from the user id and the
                         // activity's key, not from the password.
-                        activity.setEncryptedUserId(crypto.encrypt(userId, this.activity.getKey()));
+                        activity.setEncryptedUserId(Crypto.encrypt(userId, this.activity.getKey()));
                         // The id and password are read back from the activity after the fields are
                         // cleared. If either is null, the null checks throw and no login starts.
                         LoginActivity.clearFields(this.activity);
-                        activity = this.activity;
                         String userId1 = LoginActivity.getUserId(activity);
                         if (userId1 == null) {
                             Intrinsics.throwNpe();
@@ -63,8 +58,7 @@ final class LoginClickListener implements View.OnClickListener {
                         LoginActivity.login(activity, userId1, password);
                     }
                 } else {
-                    Toast toast = Toast.makeText(this.activity, "No internet connection", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this.activity, "No internet connection", Toast.LENGTH_SHORT).show();
                 }
 
             }

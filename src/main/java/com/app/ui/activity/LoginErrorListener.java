@@ -19,14 +19,12 @@ final class LoginErrorListener implements ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        KProgressHUD progress = this.progressHud;
-        progress.dismiss();
+        this.progressHud.dismiss();
         Log.d("Error.Response", error.toString());
         // Every error is logged, but a toast appears only when the error text contains the
         // unreachable-network socket message. Other failures give the user no feedback.
         if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
-            Toast toast = Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
         }
 
     }

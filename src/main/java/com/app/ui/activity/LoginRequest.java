@@ -37,13 +37,12 @@ public final class LoginRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap headers = new HashMap();
-        String str = "Precise";
         String result = LoginActivity.getPrecise(activity);
         if (result == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            headers.put(str, result);
+            headers.put("Precise", result);
             return headers;
         }
     }

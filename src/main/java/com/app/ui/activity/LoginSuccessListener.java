@@ -1,6 +1,5 @@
 package com.app.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -30,24 +29,19 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        KProgressHUD progress = this.progressHud;
         // This runs before parsing, so it happens even when the body is not valid JSON.
-        progress.dismiss();
+        this.progressHud.dismiss();
 
         try {
             JSONObject js = new JSONObject(response);
-            LoginActivity activity = this.activity;
-            String key = "Tip";
             // Tip and Quote are required. A missing key throws JSONException, which skips
             // everything below, including the preference writes and the navigation.
-            String value = js.getString(key);
+            String value = js.getString("Tip");
             Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"Tip\")");
-            activity.setTip(value);
-            activity = this.activity;
-            key = "Quote";
-            value = js.getString(key);
+            this.activity.setTip(value);
+            value = js.getString("Quote");
             Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"Quote\")");
-            activity.setQuote(value);
+            this.activity.setQuote(value);
             // mUsrReferal and mUsr are optional and are stored only when present.
             if (js.has("mUsrReferal")) {
                 Preferences referalPreferences = LoginActivity.getPreferences(this.activity);
@@ -56,8 +50,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                     throw null;
                 }
 
-                key = "mUsrReferal";
-                value = js.getString(key);
+                value = js.getString("mUsrReferal");
                 Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"mUsrReferal\")");
                 referalPreferences.setReferal(value);
             }
@@ -69,17 +62,14 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                     throw null;
                 }
 
-                key = "mUsr";
-                value = js.getString(key);
+                value = js.getString("mUsr");
                 Intrinsics.checkNotNullExpressionValue(value, "js.getString(\"mUsr\")");
                 userPreferences.setUser(value);
             }
 
-            String status = this.activity.getStatus();
-            String successStatus = "0";
             // Success needs status 0 and a message starting with "SignIn Succ". Only then are the
             // logged-in flag and token saved and the login screen finished.
-            if (StringsKt.equals(status, successStatus, true) && StringsKt.startsWith(this.activity.getMessage(), "SignIn Succ", false)) {
+            if (StringsKt.equals(this.activity.getStatus(), "0", true) && StringsKt.startsWith(this.activity.getMessage(), "SignIn Succ", false)) {
                 Preferences loginPreferences = LoginActivity.getPreferences(this.activity);
                 if (loginPreferences == null) {
                     Intrinsics.throwNpe();
@@ -98,27 +88,20 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
-                Context ctx;
                 // Status 1 replies are told apart by message prefix. A status or prefix that
                 // matches none of these checks ends silently, with no toast.
                 if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Please SignIn wi", false)) {
-                    ctx = this.activity.getApplicationContext();
-                    Toast toast = Toast.makeText(ctx, "Please Login with registerd device", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this.activity.getApplicationContext(), "Please Login with registerd device", Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Not valid In", false)) {
-                    ctx = this.activity.getApplicationContext();
-                    Toast toast = Toast.makeText(ctx, "You have Enter Wrong UserName And Password", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this.activity.getApplicationContext(), "You have Enter Wrong UserName And Password", Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 if (StringsKt.equals(this.activity.getStatus(), "1", true) && StringsKt.startsWith(this.activity.getMessage(), "Not valid mU", false)) {
-                    ctx = this.activity.getApplicationContext();
-                    Toast toast = Toast.makeText(ctx, "Not valid user", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(this.activity.getApplicationContext(), "Not valid user", Toast.LENGTH_LONG).show();
                     return;
                 }
             }

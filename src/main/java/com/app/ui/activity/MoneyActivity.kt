@@ -201,8 +201,6 @@ class MoneyActivity : AppCompatActivity() {
             // "V" is tested before "B", so a setting containing both takes the countdown branch.
             if (adl.contains("V", false)) {
                 val parts = adl.split("V")
-                parts[0]
-                parts[1]
                 val value = parts[1]
                 timerView!!.setVisibility(View.VISIBLE)
                 adLottie!!.setVisibility(View.VISIBLE)
@@ -218,8 +216,6 @@ class MoneyActivity : AppCompatActivity() {
                 topCloseIcon!!.setVisibility(View.GONE)
                 topCloseImage!!.setVisibility(View.GONE)
                 val parts = adl.split("B")
-                parts[0]
-                parts[1]
                 val value = parts[1]
                 // "C" and "D" are checked independently. A value starting with neither leaves
                 // tapText unchanged.
@@ -246,11 +242,9 @@ class MoneyActivity : AppCompatActivity() {
         // characters beyond the settings length are dropped. For example, "abc" with "XY" gives
         // "aXbYc". secKeyCopy is never reset, so a second call appends to the previous result.
         for (j2 in 0 until loopLimit) {
-            val secKeyCopy2 = StringBuilder().append(secKeyCopy).append("")
-            secKeyCopy = secKeyCopy2.append(saltdata[j2]).toString()
+            secKeyCopy += saltdata[j2]
             if (j2 < saltdata1.size) {
-                val secKeyCopy3 = StringBuilder().append(secKeyCopy).append("")
-                secKeyCopy = secKeyCopy3.append(saltdata1[j2]).toString()
+                secKeyCopy += saltdata1[j2]
             }
         }
         mergedKey = secKeyCopy

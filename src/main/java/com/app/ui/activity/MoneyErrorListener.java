@@ -26,8 +26,7 @@ final class MoneyErrorListener implements ErrorListener {
         Log.d("Error.Response", error.toString());
         // Only the unreachable-network failure produces a toast. Every other error is just logged.
         if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
-            Toast toast = Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
         }
 
     }

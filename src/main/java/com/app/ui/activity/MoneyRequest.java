@@ -34,13 +34,12 @@ public final class MoneyRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap headers = new HashMap();
-        String key = "Precise";
         String saltResult = MoneyActivity.getSaltResult(this.activity);
         if (saltResult == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            headers.put(key, saltResult);
+            headers.put("Precise", saltResult);
             return headers;
         }
     }

@@ -136,13 +136,13 @@ public final class RegisterRequest extends StringRequest {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                Object key = keyList.get(i);
+                String key = keyList.get(i);
                 ArrayList<String> list = RegisterActivity.getValues(activity);
                 if (list == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                paramsMap.put((String) key, list.get(i));
+                paramsMap.put(key, list.get(i));
             } catch (Exception e) {
                 // entries that fail are skipped
             }

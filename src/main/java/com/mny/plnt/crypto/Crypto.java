@@ -5,8 +5,6 @@ package com.mny.plnt.crypto;
  * printable text maps to printable text; other characters pass unchanged. decrypt undoes encrypt.
  */
 public final class Crypto {
-    public static final Crypto instance = new Crypto();
-
     private Crypto() {}
 
     public static String encrypt(String text, String key) {
