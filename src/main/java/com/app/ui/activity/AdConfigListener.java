@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Reads the ad unit ids from the reply. When a banner id is present, it sets up and loads the
  * bottom banner, then the top banner with the same size and unit id.
  */
-final class AdConfigListener<T> implements Response.Listener<String> {
+final class AdConfigListener implements Response.Listener<String> {
     final MoneyActivity activity;
 
     AdConfigListener(MoneyActivity activity) {

@@ -81,7 +81,7 @@ class LoginActivity : AppCompatActivity() {
             val request = LoginRequest(
                 a, userId, password, hud, Request.Method.POST,
                 DeviceHelper.baseUrl + "ApUsrSignin",
-                LoginSuccessListener<Any>(a, hud, a.encryptedUserId),
+                LoginSuccessListener(a, hud, a.encryptedUserId),
                 LoginErrorListener(a, hud)
             )
             request.setRetryPolicy(DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))

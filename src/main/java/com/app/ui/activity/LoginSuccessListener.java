@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the login reply. It stores the fields the reply carries, then either opens
  * NotificationAct or shows a toast chosen by the activity's status and message.
  */
-final class LoginSuccessListener<T> implements Response.Listener<String> {
+final class LoginSuccessListener implements Response.Listener<String> {
     final LoginActivity activity;
     final KProgressHUD progressHud;
     final String token;

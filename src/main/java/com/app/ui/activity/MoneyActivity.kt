@@ -160,7 +160,7 @@ class MoneyActivity : AppCompatActivity() {
         val stringRequest: Request<String> = EmptyParamsRequest(
             this, Request.Method.POST,
             DeviceHelper.baseUrl + "ApStngAppSettings",
-            AdConfigListener<Any>(this),
+            AdConfigListener(this),
             LogErrorListener.instance
         )
         // onCreate calls this before it assigns the queue, so the queue is created here.
@@ -186,7 +186,7 @@ class MoneyActivity : AppCompatActivity() {
             val stringRequest: Request<String> = MoneyRequest(
                 this, hud, Request.Method.POST,
                 DeviceHelper.baseUrl + ap1() + ap2(),
-                MoneySuccessListener<Any>(this, hud),
+                MoneySuccessListener(this, hud),
                 MoneyErrorListener(this, hud)
             )
             queue.add(stringRequest)

@@ -14,7 +14,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MoneySuccessListener<T> implements Response.Listener<String> {
+final class MoneySuccessListener implements Response.Listener<String> {
     final MoneyActivity activity;
     final Ref.ObjectRef holder;
 
