@@ -73,10 +73,9 @@ final class AdConfigListener implements Response.Listener<String> {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            AdView adView = MoneyActivity.getBottomAd(activity);
                             // addView rejects a view that already has a parent, so this block can
                             // run only once for each ad view.
-                            bottomLayout.addView(adView);
+                            bottomLayout.addView(MoneyActivity.getBottomAd(activity));
                             // The top banner repeats the bottom steps with the same size and
                             // banner unit id.
                             adview = MoneyActivity.getTopAd(activity);
@@ -123,8 +122,7 @@ final class AdConfigListener implements Response.Listener<String> {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            AdView adView2 = MoneyActivity.getTopAd(activity);
-                            topLayout.addView(adView2);
+                            topLayout.addView(MoneyActivity.getTopAd(activity));
                             return;
                         }
                         Intrinsics.throwNpe();

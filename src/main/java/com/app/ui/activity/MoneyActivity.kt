@@ -196,11 +196,11 @@ class MoneyActivity : AppCompatActivity() {
 
     // Settings containing "V" carry a countdown in seconds; "B" switches to tap or install mode.
     private fun handleAdLayout() {
-        val adl = DeviceHelper.appSettings
-        if (adl != null) {
+        val settings = DeviceHelper.appSettings
+        if (settings != null) {
             // "V" is tested before "B", so a setting containing both takes the countdown branch.
-            if (adl.contains("V", false)) {
-                val parts = adl.split("V")
+            if (settings.contains("V", false)) {
+                val parts = settings.split("V")
                 val value = parts[1]
                 timerView!!.setVisibility(View.VISIBLE)
                 adLottie!!.setVisibility(View.VISIBLE)
@@ -212,10 +212,10 @@ class MoneyActivity : AppCompatActivity() {
                     (Integer.parseInt(value) * 1000).toLong(), 1000L
                 )
                 myCountDown!!.start()
-            } else if (adl.contains("B", false)) {
+            } else if (settings.contains("B", false)) {
                 topCloseIcon!!.setVisibility(View.GONE)
                 topCloseImage!!.setVisibility(View.GONE)
-                val parts = adl.split("B")
+                val parts = settings.split("B")
                 val value = parts[1]
                 // "C" and "D" are checked independently. A value starting with neither leaves
                 // tapText unchanged.

@@ -43,10 +43,10 @@ class NotificationAct : AppCompatActivity() {
      */
     val apiService: ApiInterface
         get() {
-            val b = Retrofit.Builder()
-            b.baseUrl(DeviceHelper.baseUrl)
-            b.addConverterFactory(GsonConverterFactory.create())
-            val retrofit: Retrofit = b.build()
+            val builder = Retrofit.Builder()
+            builder.baseUrl(DeviceHelper.baseUrl)
+            builder.addConverterFactory(GsonConverterFactory.create())
+            val retrofit: Retrofit = builder.build()
             return retrofit.create(ApiInterface::class.java)
         }
 
