@@ -5,7 +5,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mny.plnt.helper.DeviceInfo;
+import com.mny.plnt.helper.DeviceHelper;
+import com.mny.plnt.helper.ReciverClass;
 import com.mny.plnt.crypto.Crypto;
 
 final class LoginClickListener implements View.OnClickListener {
@@ -31,8 +32,8 @@ final class LoginClickListener implements View.OnClickListener {
                 LoginActivity.setPassword(activity, editText.getText().toString());
                 // Nothing is sent when the device is offline (a short toast) or when it already
                 // counts as registered. The registered case gives no feedback at all.
-                if (DeviceInfo.Companion.isOnline(this.activity)) {
-                    if (!DeviceInfo.Companion.isRegistered()) {
+                if (DeviceHelper.INSTANCE.isNetworkAvailable(this.activity)) {
+                    if (!ReciverClass.Companion.isRegistered()) {
                         String userId = LoginActivity.getUserId(activity);
                         if (userId == null) {
                             Intrinsics.throwNpe();

@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.mny.plnt.R
 import com.mny.plnt.crypto.Crypto
 import com.mny.plnt.helper.DeviceHelper
+import com.mny.plnt.helper.DeviceInfo
 import com.mny.plnt.helper.Preferences
 import com.mny.plnt.helper.ReciverClass
 import com.mny.plnt.helper.Session
@@ -150,7 +151,7 @@ class MoneyActivity : AppCompatActivity() {
         if (DeviceHelper.isNetworkAvailable(this)) {
             // This only runs when online, so mergedKey stays null offline. A null result from
             // decrypt would make buildSecretKey throw.
-            secretKey = Crypto.decrypt(DeviceHelper.appSettings, K())
+            secretKey = Crypto.decrypt(DeviceInfo.interstitialId, K())
             buildSecretKey()
             handleAdLayout()
         }
@@ -196,7 +197,7 @@ class MoneyActivity : AppCompatActivity() {
 
     // Settings containing "V" carry a countdown in seconds; "B" switches to tap or install mode.
     private fun handleAdLayout() {
-        val settings = DeviceHelper.appSettings
+        val settings = DeviceInfo.interstitialId
         if (settings != null) {
             // "V" is tested before "B", so a setting containing both takes the countdown branch.
             if (settings.contains("V", false)) {

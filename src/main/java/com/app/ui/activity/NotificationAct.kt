@@ -18,6 +18,7 @@ import com.mny.plnt.dialog.Animation
 import com.mny.plnt.dialog.FancyAlertDialog
 import com.mny.plnt.dialog.Icon
 import com.mny.plnt.helper.DeviceHelper
+import com.mny.plnt.helper.DeviceInfo
 import com.mny.plnt.helper.Preferences
 import com.mny.plnt.helper.Session
 import com.mny.plnt.model.ListResponse
@@ -111,8 +112,8 @@ class NotificationAct : AppCompatActivity() {
                 }
             }
             // Both banners load only when the network is available, using the same ad unit.
-            DeviceHelper.loadAd(this@NotificationAct, topAdContainer!!, DeviceHelper.adUnitId)
-            DeviceHelper.loadAd(this@NotificationAct, bottomAdContainer!!, DeviceHelper.adUnitId)
+            DeviceHelper.loadAd(this@NotificationAct, topAdContainer!!, DeviceInfo.bannerId)
+            DeviceHelper.loadAd(this@NotificationAct, bottomAdContainer!!, DeviceInfo.bannerId)
         } else {
             Toast.makeText(this, "no internet conncetion", Toast.LENGTH_SHORT).show()
         }

@@ -14,14 +14,6 @@ object DeviceHelper {
     /** The server's address, set from the native Appurl() by the screens that start first. */
     var baseUrl: String = ""
 
-    /** The banner unit id from the last settings reply. */
-    val adUnitId: String?
-        get() = DeviceInfo.bannerId
-
-    /** The settings string from the last settings reply, empty text until the first one. */
-    val appSettings: String
-        get() = DeviceInfo.interstitialId
-
     fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = manager.activeNetworkInfo

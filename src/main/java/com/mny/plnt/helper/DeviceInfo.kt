@@ -1,9 +1,8 @@
 package com.mny.plnt.helper
 
-import android.content.Context
-
 class DeviceInfo {
     companion object {
+        /** The last settings reply's banner unit id and its settings string (empty text until then). */
         var bannerId: String? = null
         var interstitialId: String = ""
 
@@ -16,10 +15,5 @@ class DeviceInfo {
         /** The app's versionName and the device's ANDROID_ID, handed in by LoginActivity. */
         var appVersion: String? = null
         var deviceId: String? = null
-
-        val isRegistered: Boolean
-            get() = ReciverClass.isRegistered
-
-        fun isOnline(context: Context): Boolean = DeviceHelper.isNetworkAvailable(context)
     }
 }
