@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner view (not served; an ad service is not rebuilt). It keeps its
-// size, unit id, listener and request, shows a plain grey box of the banner's size once loaded,
+// size, unit id and listener, shows a plain grey box of the banner's size once loaded,
 // and fetches nothing: the ad service's events are what a caller invokes on getAdListener().
 package com.google.android.gms.ads;
 
@@ -11,7 +11,6 @@ public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -42,7 +41,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
         setBackgroundColor(Color.LTGRAY);
         if (adSize != null) {
             setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
