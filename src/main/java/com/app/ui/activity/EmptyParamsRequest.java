@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request with an empty form body. Its headers are left to BaseRequest.
+ * Request with an empty form body. Its headers are left to StringRequest.
  */
 public final class EmptyParamsRequest extends StringRequest {
     final MoneyActivity activity;

@@ -65,7 +65,7 @@ class NotificationAct : AppCompatActivity() {
 
     /**
      * Back opens a confirmation dialog instead of finishing. Leaving only happens through
-     * ExitConfirmListener.
+     * ExitCallback.
      */
     override fun onBackPressed() {
         val popDialog = FancyAlertDialog.Builder(this)
